@@ -1,0 +1,121 @@
+package com.selbevel.plantnature.adapter;
+
+import admost.sdk.R;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selbevel.plantnature.model.Day;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import s5.DayListener;
+
+/**
+ * Lists every Day value in enum order and tracks which ones are checked; the checked set is the
+ * only selection state, so bound views mirror it rather than store their own.
+ */
+public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
+
+    private final Context context;
+    private final DayListener listener;
+
+    private final List<Day> dayList;
+    private HashSet<Day> checkedDayList;
+
+    public DayAdapter(Context context, DayListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.checkedDayList = new HashSet<>();
+        dayList = new ArrayList<>(Arrays.asList(Day.values()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return dayList.size();
+    }
+
+    /**
+     * A null or empty list is ignored, so the previous selection stays and the set can never be
+     * cleared from outside.
+     */
+    public void setCheckedDayList(List<Day> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+
+        // A copy is kept, so later changes to the caller's list do not reach the adapter;
+        // duplicates collapse into one entry.
+        checkedDayList = new HashSet<>(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull DayViewHolder holder, int position) {
+        Day day = dayList.get(position);
+
+        holder.item.setText(context.getString(day.getText()));
+
+        // Only the checked style is applied here, so a recycled view that was checked for another
+        // day keeps that look.
+        if (checkedDayList.contains(day)) {
+            holder.item.setChecked(true);
+            checkedDayList.add(day);
+            holder.item.setTextColor(context.getResources().getColor(2131034747));
+            holder.item.setTypeface(ResourcesCompat.getFont(context, 2131230733));
+        }
+
+        holder.item.setOnClickListener(v -> {
+            if (holder.item.isChecked()) {
+                // At least one day has to stay selected
+                if (checkedDayList.size() == 1) {
+                    Toast.makeText(context, context.getString(2131886408), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                checkedDayList.remove(day);
+                holder.item.setChecked(false);
+                holder.item.setTextColor(context.getResources().getColor(2131034744));
+                holder.item.setTypeface(ResourcesCompat.getFont(context, 2131230735));
+            }
+            else {
+                holder.item.setChecked(true);
+                checkedDayList.add(day);
+                holder.item.setTextColor(context.getResources().getColor(2131034747));
+                holder.item.setTypeface(ResourcesCompat.getFont(context, 2131230733));
+            }
+
+            // The listener gets a fresh copy of the set on every change; since it comes from a
+            // HashSet, its order does not follow the week.
+            listener.onSelectedRepeatDays(new ArrayList<>(checkedDayList));
+        });
+    }
+
+    @NonNull
+    @Override
+    public DayAdapter.DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131493049, parent, false);
+        return new DayViewHolder(view);
+    }
+
+    public static class DayViewHolder extends RecyclerView.ViewHolder {
+
+        private final CheckedTextView item;
+
+        public DayViewHolder(@NonNull View itemView) {
+            super(itemView);
+            item = itemView.findViewById(R.id.item);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.selbevel.plantnature.fragment.alarm;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.selbevel.plantnature.R;
+import com.selbevel.plantnature.adapter.DayAdapter;
+import com.selbevel.plantnature.databinding.PltFragmentSetTimeBinding;
+import com.selbevel.plantnature.db.Reminder;
+import com.selbevel.plantnature.model.Day;
+import com.shawnlin.numberpicker.NumberPicker;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import s5.DayListener;
+import s5.TimeSelectionListener;
+
+/**
+ * Time and repeat-day picker; every change is pushed to the listener as the full triple hour,
+ * minute, dayList.
+ */
+public class SetTimeFragment extends Fragment implements DayListener, NumberPicker.OnValueChangeListener {
+
+    private static final String TAG = "SetTimeFragment";
+    private PltFragmentSetTimeBinding binding;
+    private final TimeSelectionListener listener;
+    private final Runnable onViewCreated;
+    private DayAdapter adapter;
+    /**
+     * Starts at 1 but is replaced by the current clock time in onViewCreated.
+     */
+    int hour = 1;
+    int minute = 1;
+    private List<Day> dayList = new ArrayList<>();
+
+    public SetTimeFragment(TimeSelectionListener listener, Runnable onViewCreated) {
+        this.listener = listener;
+        this.onViewCreated = onViewCreated;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = PltFragmentSetTimeBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+
+    @Override
+    public void onSelectedRepeatDays(List<Day> dayList) {
+        // The adapter's list replaces the stored one, so later picker changes report these days.
+        this.dayList = dayList;
+        listener.onTimeSelected(hour, minute, dayList);
+    }
+
+    @Override
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        // Any picker other than picker_hour is treated as the minute picker.
+        if (picker.getId() == R.id.picker_hour) {
+            hour = newVal;
+        } else {
+            minute = newVal;
+        }
+        listener.onTimeSelected(hour, minute, dayList);
+
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        adapter = new DayAdapter(requireActivity(), this);
+        binding.recyclerView.setAdapter(adapter);
+
+        // Defaults to now with every Day checked, e.g. 14:05 gives hour 14 and minute 5.
+        Calendar calendar = Calendar.getInstance();
+        hour = calendar.get(Calendar.HOUR_OF_DAY);
+        minute = calendar.get(Calendar.MINUTE);
+        dayList = Arrays.asList(Day.values());
+        adapter.setCheckedDayList(dayList);
+        // Listeners go on before setValue, so the initial values may reach the listener through
+        // onValueChange too.
+        binding.pickerHour.setOnValueChangedListener(this);
+        binding.pickerMinute.setOnValueChangedListener(this);
+        binding.pickerHour.setValue(hour);
+        binding.pickerMinute.setValue(minute);
+
+        listener.onTimeSelected(hour, minute, dayList);
+        // Runs last so the caller can apply an existing reminder once the binding and adapter
+        // exist.
+        onViewCreated.run();
+    }
+
+    /**
+     * Valid only after onViewCreated; before that the binding and adapter are null. It does not
+     * notify the listener.
+     */
+    public void setExistingReminder(Reminder reminder) {
+        hour = reminder.getHour();
+        minute = reminder.getMinute();
+        dayList = reminder.getRepeatDays();
+        binding.pickerHour.setValue(hour);
+        binding.pickerMinute.setValue(minute);
+        adapter.setCheckedDayList(reminder.getRepeatDays());
+    }
+}
