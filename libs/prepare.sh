@@ -43,7 +43,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$app/AndroidManifest.xml" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -S "$app/res" "${res_args[@]}" \
-    -A "$app/assets" \
+    $( [ -d "$app/assets" ] && echo -A "$app/assets" ) \
     -J "$t/generated-sources/r" \
     --extra-packages "$packages" \
     -F "$here/$t/classes/resources.ap_"
