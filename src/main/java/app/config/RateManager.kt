@@ -3,7 +3,7 @@ package app.config
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
-import rate.RatePopup
+import ratepopup.RatePopup
 
 /**
  * A Context is kept in a static field, so an application context avoids holding on to an activity.

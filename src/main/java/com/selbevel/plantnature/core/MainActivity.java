@@ -63,10 +63,10 @@ import mainthread.MainSchedulers;
 import schedulers.IoSchedulers;
 import share.ShareHelper;
 import tracking.ScreenTracker;
-import util.CameraLauncher;
-import util.ImagePicker;
-import util.NavAnimations;
-import util.ReminderTimeCalculator;
+import utils.CameraLauncher;
+import utils.ImagePicker;
+import utils.NavAnimations;
+import utils.ReminderTimeCalculator;
 
 /**
  * Hosts the navigation graph, toolbar and native ad slot, and receives reminder alarms from the

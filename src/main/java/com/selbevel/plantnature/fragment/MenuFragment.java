@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c5.NavigationHelper;
-import c5.ShareHelper;
+import navigation.NavigationHelper;
+import share.ShareHelper;
 
 import com.selbevel.plantnature.R;
 import com.selbevel.plantnature.adapter.MenuAdapter;
@@ -23,7 +23,7 @@ import com.selbevel.plantnature.model.ItemMenu;
 
 import ads.AdMenuInters;
 
-import r5.NavAnimations;
+import utils.NavAnimations;
 
 import s5.MenuItemListener;
 

@@ -1,0 +1,4 @@
+package throwables.strategy
+
+/** The platform's own `Throwable.addSuppressed`. */
+class DefaultSuppressionStrategy : SuppressionStrategy

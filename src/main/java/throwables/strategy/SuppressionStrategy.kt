@@ -1,0 +1,4 @@
+package throwables.strategy
+
+/** How a ThrowableSuppressor attaches suppressed exceptions. */
+interface SuppressionStrategy

@@ -1,0 +1,4 @@
+package wrappers
+
+/** Holds one state value. */
+class StateBox<T>(val value: T)
