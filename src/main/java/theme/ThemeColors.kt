@@ -64,3 +64,15 @@ fun getTertiaryDarkGreen(): Color {
 fun getSecondaryDarkGreen(): Color {
     return secondaryDarkGreen
 }
+
+/**
+ * The colours the app's splash and tutorial styles read.
+ */
+object ThemeColors {
+    val splashTextColor = darkGreen
+    val titleTextColor = darkGreen
+    val descriptionTextColor = black
+    val buttonTextColor = white
+    val buttonBackgroundColor = limeGreen
+    val buttonColor = buttonDarkGreen
+}

@@ -8,9 +8,9 @@ import androidx.annotation.StringRes
  * Image and animation are both optional and may be null.
  */
 data class Slide(
-    @StringRes val title: Int,
-    @StringRes val description: Int,
-    @DrawableRes val image: Int?,
-    @RawRes val animation: Int?,
-    val showAd: Boolean
+    @StringRes val textResourceId: Int,
+    @StringRes val descriptionText: Int,
+    @DrawableRes val imageResourceId: Int?,
+    @RawRes val lottieAnimationId: Int?,
+    val urinalTitlePosition: Boolean
 )

@@ -8,37 +8,37 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Only text, textSize and hint have no default, so every caller must supply them; null colors and
- * paddings are left for the renderer to resolve.
+ * Only the two remote keys (the Next button's colour option and position) have no default, so every
+ * caller must supply them; null colors and paddings are left for the renderer to resolve.
  */
 class TutorialStyle(
     val iconRes:Int? = null,
 
-    val titleSize: TextUnit = 20.sp,
-    val titleColor: Color? = null,
-    val titleFont: FontFamily = FontFamily.Default,
+    val titleTextSize: TextUnit = 20.sp,
+    val titleTextColor: Color? = null,
+    val titleFontFamily: FontFamily = FontFamily.Default,
 
-    val subtitleSize:TextUnit = 16.sp,
-    val subtitleColor:Color? = null,
-    val subtitleFont: FontFamily = FontFamily.Default,
+    val descriptionTextSize: TextUnit = 16.sp,
+    val descriptionTextColor: Color? = null,
+    val descriptionFontFamily: FontFamily = FontFamily.Default,
 
     val badgeRes: Int? = null,
 
-    val text:String,
-    val textSize: TextUnit,
-    val textColor: Color? = null,
+    val nextButtonColorIdentifier: String,
+    val nextButtonColor: Color? = null,
+    val nextButtonTextColor: Color? = null,
 
-    val backgroundColor: Color? = null,
+    val nextButtonBackgroundColor: Color? = null,
 
-    val paddingStart: Dp? = null,
+    val nextButtonWidth: Dp? = null,
     val paddingEnd: Dp? = null,
     val cornerRadius: Dp = 10.dp,
 
-    val hint:String,
+    val nextButtonPosition: String,
 
     val borderColor: Color? = null,
-    val boldFont: FontFamily = FontFamily.Default,
+    val nextButtonTextFontFamily: FontFamily = FontFamily.Default,
 
-    val showIcon: Boolean? = false,
-    val showBorder: Boolean? = false,
+    val hasDots: Boolean? = false,
+    val isSplitScreen: Boolean? = false,
 )
