@@ -1,0 +1,88 @@
+package com.selbevel.plantnature
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's start: runs the app on Robolectric from the manifest's launcher activity, starts each activity that
+ * the app starts, as the system would, and for each screen prints the activity, the destination and the visible
+ * texts and saves a PNG in app/target/screens. Nothing of the app's own logic lives here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AppStart {
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        val screens = File("target/screens").apply { mkdirs() }
+        var count = 0
+        while (intent != null && count < 10) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // the screen runs on for up to 40 s of its own time, or until it starts another activity
+            var next: Intent? = null
+            for (step in 0 until 80) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                next = shadowOf(activity).nextStartedActivity
+                if (next != null) break
+            }
+            count++
+            report(activity, File(screens, "%02d-%s.png".format(count, type.simpleName)))
+            intent = next
+        }
+    }
+
+    private fun report(activity: Activity, png: File) {
+        val root = activity.window.decorView
+        val destination = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<NavHostFragment>()?.firstOrNull()?.navController?.currentDestination
+        println("Screen: ${activity.javaClass.name}" + (destination?.let {
+            " / " + activity.resources.getResourceEntryName(it.id)
+        } ?: ""))
+        texts(root).forEach { println("  text: $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  png: ${png.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = when (view) {
+            is ViewRootForTest -> semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+            is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            else -> emptyList()
+        }
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+        return own + (children ?: emptyList())
+    }
+
+    private fun semanticTexts(node: SemanticsNode): List<String> {
+        val own = node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { it.text } ?: emptyList()
+        return own + node.children.flatMap { semanticTexts(it) }
+    }
+}
