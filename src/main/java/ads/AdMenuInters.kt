@@ -2,7 +2,7 @@ package ads
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import ads.config.AdConfig
+import adconfig.AdConfig
 import com.jalvibex.easyad.inters.AdCommand
 import com.jalvibex.easyadadmost.inters.AdmostInters
 
@@ -32,7 +32,7 @@ object AdMenuInters {
             .setTag(AdConfig.getMenuTag())
             .setRunnable { runAfterDismiss() }
             .setImpressionListener(AdRevenueReporter(activity))
-            .execute(AdCommand.Load)
+            .execute(AdCommand.Preload)
     }
 
     fun showPrimaryInters(afterDismiss: Runnable) {
@@ -42,7 +42,7 @@ object AdMenuInters {
         admostInters?.apply {
             // If execute returns null, the action runs at once. The outer elvis covers show never
             // having been called.
-            execute(AdCommand.ShowPrimary) ?: runAfterDismiss()
+            execute(AdCommand.Show) ?: runAfterDismiss()
         } ?: runAfterDismiss()
     }
 
@@ -50,7 +50,7 @@ object AdMenuInters {
         afterDismissAction = afterDismiss
 
         admostInters?.apply {
-            execute(AdCommand.ShowSecondary) ?: runAfterDismiss()
+            execute(AdCommand.ShowMore) ?: runAfterDismiss()
         } ?: runAfterDismiss()
     }
 

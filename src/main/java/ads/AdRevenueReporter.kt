@@ -11,7 +11,7 @@ import app.config.ValueCodes
  */
 class AdRevenueReporter(private val context: Context) : AdRevenueListener {
     override fun onAdRevenue(value: Float) {
-        AdjustTracker.trackRevenue(value, ValueCodes.getCodes())
+        AdjustTracker.trackRevenue(value, ValueCodes.codes)
         AdRevenueLogger.logAdImpression(context, value)
     }
 }

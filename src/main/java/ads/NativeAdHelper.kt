@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.widget.LinearLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import ads.config.AdConfig
+import adconfig.AdConfig
 import ads.loader.NativeAdView
 import ads.remote.AdSize
 import ads.request.AdRequestBuilder
@@ -19,7 +19,7 @@ import theme.getButtonLimeGreen
 object NativeAdHelper {
 
     private fun logNativeFailed(activity: Activity) {
-        FirebaseAnalytics.getInstance(activity).a("admost_native_failed", null)
+        FirebaseAnalytics.getInstance(activity).logEvent("admost_native_failed", null)
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.dialog.LoadingDialog
 import app.state2.AdCounterState
 import com.google.firebase.analytics.FirebaseAnalytics
-import revenue.AdRevenueListener
+import ads.listener.AdRevenueListener
 
 @Suppress("UNCHECKED_CAST")
 abstract class BaseInters<T, I> : LifecycleObserver {

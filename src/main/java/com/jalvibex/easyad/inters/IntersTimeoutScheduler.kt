@@ -17,7 +17,7 @@ class IntersTimeoutScheduler<T : Any?, I>(private val inters: BaseInters<T, I>) 
         } else {
             "timeout_app_open"
         }
-        var timeout = RemoteConfigManager.getLongValue(key)
+        var timeout = RemoteConfigManager.getLong(key)
         // Remote config has no value for this key, use the built-in default
         if (timeout == 0L) {
             // The built-in table must hold an entry for this key, or the !! throws. A remote value

@@ -14,7 +14,6 @@ import app.dialog.ActivityLog
 import app.state2.AdCounterState
 import com.jalvibex.easyad.inters.AdCommand
 import com.jalvibex.easyad.inters.BaseInters
-import impression.AdRevenueListener
 
 class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>, AdMostAdListener {
 
@@ -58,7 +57,7 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>, AdMostAdListe
                     // admostTag must be non-null here, otherwise the log call throws even though
                     // displaying tolerates a missing tag.
                     ActivityLog.log(activity!!, LOG_NAME, admostTag!!, "The admost init completed.")
-                    setInitialized(true)
+                    initialized = true
                 }
 
                 override fun onInitFailed(error: Int) {
@@ -144,11 +143,11 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>, AdMostAdListe
          * Reklam gösterildi — CPM varsa impression tracking başlat, AdListener callback'lerini tetikle
          */
 
-        setShowed(true)
+        showed = true
         // The ad counter is re-enabled only for explicit show commands, not for other events that
         // display the ad.
         if (currentIntersEvent == AdCommand.Show) {
-            AdCounterState.setEnabled(true)
+            AdCounterState.isEnabled = true
         }
         writeLog("The admost inters was shown.")
         if (listener != null) {
@@ -157,7 +156,7 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>, AdMostAdListe
         // Revenue is reported only when onReady supplied a CPM earlier and an impression listener
         // is set.
         if (currentCpm != null && impressionListener != null) {
-            impressionListener!!.onRevenue(currentCpm!!)
+            impressionListener!!.onAdRevenue(currentCpm!!)
         }
     }
 

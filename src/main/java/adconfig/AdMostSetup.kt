@@ -1,0 +1,5 @@
+package adconfig
+
+import admostutil.AdMostInitializer
+
+typealias AdMostSetup = AdMostInitializer

@@ -1,0 +1,10 @@
+package ads.remote
+
+import android.content.Context
+
+object AdDeviceCheck {
+    /**
+     * True on test devices, which use the test ids.
+     */
+    fun check(context: Context?): Boolean = RemoteFlags.isTestDevice(context)
+}
