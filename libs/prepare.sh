@@ -5,6 +5,10 @@ set -euo pipefail
 here=$(pwd)
 app=$(cd .. && pwd)/src/main
 t=target
+# Nothing to do when no resource, asset, manifest or library changed since the last run.
+if [ -f "$t/prepare.stamp" ] && [ -z "$(find "$app/res" "$app/AndroidManifest.xml" $( [ -d "$app/assets" ] && echo "$app/assets" ) "$t/deps" -newer "$t/prepare.stamp" | head -1)" ]; then
+    exit 0
+fi
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes/com/android/tools" "$t/generated-sources/r"
 
@@ -53,3 +57,4 @@ android_merged_manifest=$app/AndroidManifest.xml
 android_resource_apk=$here/$t/classes/resources.ap_
 android_custom_package=com.selbevel.plantnature
 PROPS
+touch "$t/prepare.stamp"
