@@ -46,44 +46,45 @@ import org.tensorflow.lite.DataType;
 import org.tensorflow.lite.Interpreter;
 import org.tensorflow.lite.support.label.Category;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import utils.ImageResourceService;
 import utils.ImageUriResolver;
 import utils.LoadingDialog;
 
-import listeners.ImageListener;
+import s5.ImageListener;
 
-import image.ImageProcessor;
-import image.TensorImage;
+import org.tensorflow.lite.support.image.ImageProcessor;
+import org.tensorflow.lite.support.image.TensorImage;
 
-import imageops.ResizeOp;
-import imageops.Rot90Op;
+import org.tensorflow.lite.support.image.ops.ResizeOp;
+import org.tensorflow.lite.support.image.ops.Rot90Op;
 
-import tensorbuffer.TensorBuffer;
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer;
 
-import common.Processor;
-import common.TensorProcessor;
+import org.tensorflow.lite.support.common.Processor;
+import org.tensorflow.lite.support.common.TensorProcessor;
 
-import ops.NormalizeOp;
+import org.tensorflow.lite.support.common.ops.NormalizeOp;
 
-import label.TensorLabel;
+import org.tensorflow.lite.support.label.TensorLabel;
 
-import download.CustomModelDownloadConditions;
-import download.DownloadType;
+import com.google.firebase.ml.modeldownloader.CustomModelDownloadConditions;
+import com.google.firebase.ml.modeldownloader.DownloadType;
 
 import permissions.PermissionHelper;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class PlantIdentifierSourceFragment extends Fragment implements ImageListener {
 
     private static final String TAG = "PlantIdentifierSourceFr";
 
-    ItemMenu itemMenu;
+    // Without arguments (as from the history screen) the screen identifies plants.
+    ItemMenu itemMenu = ItemMenu.PLANT_IDENTIFIER;
 
     private ImageResourceService imageResourceService;
     private CompositeDisposable compositeDisposable;
@@ -161,9 +162,10 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
         super.onViewCreated(view, savedInstanceState);
         binding.setHandler(new PermissionHandler());
         if (getArguments() != null && !getArguments().isEmpty()) {
-            // The argument is read as a String and passed to valueOf. A missing or unknown name
-            // throws instead of falling back to a default.
-            itemMenu = (ItemMenu) ItemMenu.valueOf(getArguments().getString("identifier"));
+            // The menu puts the entry's name, HomeFragmentDirections the entry itself. An unknown
+            // name throws instead of falling back to a default.
+            Object identifier = getArguments().get("identifier");
+            itemMenu = identifier instanceof ItemMenu ? (ItemMenu) identifier : ItemMenu.valueOf((String) identifier);
             setPageView(itemMenu);
         }
     }
@@ -198,9 +200,8 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
-                        // itemMenu is only set when the fragment received non-empty arguments, so
-                        // without them this dereference throws. An ItemMenu value outside these
-                        // four does nothing after the history row is saved.
+                        // An ItemMenu value outside these four does nothing after the history row
+                        // is saved.
                         if (itemMenu.equals(ItemMenu.PLANT_IDENTIFIER)) {
                             imageProcessor = new ImageProcessor.Builder()
                                     .add(new ResizeOp(224, 224, ResizeOp.ResizeMethod.BILINEAR))
@@ -234,8 +235,7 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
                                     .add(new ResizeOp(224, 224, ResizeOp.ResizeMethod.NEAREST_NEIGHBOR))
                                     .add(new Rot90Op(0))
                                     .build();
-                            // This is the only branch with FLOAT32 output. The later
-                            // NormalizeOp(0, 255) still divides these scores by 255.
+                            // This is the only branch with FLOAT32 output, scores from 0 to 1.
                             modelOutput = TensorBuffer.createFixedSize(new int[]{1, 39}, DataType.FLOAT32);
                             downloadTFLiteModel("plant-disease", getBitmap(history, 224, 224), DataType.FLOAT32);
                         }
@@ -264,6 +264,7 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
 
             mainActivity.firebaseEvent("download_successful_" + modelName);
         }).addOnFailureListener(requireActivity(), (error) -> {
+            DOWNLOAD_DIALOG.dismiss();
             mainActivity.firebaseEvent("download_failed_" + modelName);
             mainActivity.showSnackBarMessage(error.getLocalizedMessage());
         });
@@ -310,8 +311,9 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
         }
 
         // Dividing by 255 maps UINT8 scores from 0 to 255 into 0 to 1. For example, a raw score of
-        // 51 becomes 0.2.
-        Processor postprocessNormalizeOp = new TensorProcessor.Builder().add(new NormalizeOp(0.0f, 255.0f)).build();
+        // 51 becomes 0.2. FLOAT32 scores are already in 0 to 1.
+        Processor postprocessNormalizeOp = new TensorProcessor.Builder().add(new NormalizeOp(0.0f, dataType == DataType.UINT8 ? 255.0f : 1.0f)).build();
+        plantInfoList = new ArrayList<>();
         if (labelListFromFile != null) {
             // TensorLabel requires the label count to equal the output's class dimension, so a
             // mismatched label file fails here.
@@ -330,8 +332,6 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
                 if (value >= 0.00001) {
                     float probability = value;
                     PlantInfo plantInfo = new PlantInfo(key, key, probability);
-                    // plantInfoList is a field and is never cleared, so results from earlier
-                    // images stay in the list and are passed on again.
                     plantInfoList.add(plantInfo);
                 }
             }
@@ -367,8 +367,8 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
         for (int i = 0; i < list.size(); i++) {
             // Categories with a score of exactly zero or below are left out.
             if (list.get(i).getScore() > 0.0f) {
-                String probability = list.get(i).a();
-                String plantName = list.get(i).b();
+                String probability = list.get(i).getLabel();
+                String plantName = list.get(i).getDisplayName();
                 float probabilityFloat = list.get(i).getScore();
                 PlantInfo plantInfo = new PlantInfo(probability, plantName, probabilityFloat);
                 plantInfoList.add(plantInfo);

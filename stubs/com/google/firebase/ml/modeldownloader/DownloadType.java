@@ -1,0 +1,8 @@
+// Stand-in for Firebase ML Model Downloader's DownloadType (com.google.firebase:firebase-ml-modeldownloader).
+package com.google.firebase.ml.modeldownloader;
+
+public enum DownloadType {
+    LOCAL_MODEL,
+    LOCAL_MODEL_UPDATE_IN_BACKGROUND,
+    LATEST_MODEL
+}
