@@ -1,6 +1,7 @@
 package com.jalvibex.easyad.tutorial
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -59,23 +61,15 @@ abstract class TutorialActivity(
                 s2InterstitialInstance.value?.setAdListener(object : AdListener {
                     // Failure, opening, timeout and readiness all set the same flag, so
                     // TutorialFlow gets one signal whatever the outcome.
-                    override fun onAdFailed(errorMessage: Int?) {
+                    override fun onFailed(errorCode: Int?) {
                         showLoading.value = true
                     }
 
-                    override fun onAdOpened() {
+                    override fun onDisabled() {
                         showLoading.value = true
                     }
 
-                    override fun onImpression(network: String?) {
-                        // Logs an event with no parameters each time the interstitial reports an
-                        // impression.
-                        val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-                        firebaseAnalytics.logEvent("home_page_seen", null)
-                    }
-
-
-                    override fun onAdClosed() {
+                    override fun onDismissed(unitId: String?) {
                     }
 
                     override fun onClicked(provider: String?) {
@@ -89,6 +83,10 @@ abstract class TutorialActivity(
                     }
 
                     override fun onShown(provider: String?) {
+                        showLoading.value = true
+                        // Logs an event with no parameters each time the interstitial is shown.
+                        val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+                        firebaseAnalytics.logEvent("home_page_seen", null)
                     }
 
                     override fun onReady() {
@@ -96,7 +94,7 @@ abstract class TutorialActivity(
                     }
                 })
                 // With a null instance, no load is requested and the flag stays as set above.
-                s2InterstitialInstance.value?.execute(AdCommand.Load)
+                s2InterstitialInstance.value?.execute(AdCommand.InterstitialEvent)
             }
 
             AppTheme {
@@ -111,13 +109,13 @@ abstract class TutorialActivity(
                             tutorialFormation = tutorialFormation,
                             tutorialStyle.value?.iconRes,
                             loadSlideList(),
-                            tutorialStyle.value?.titleSize ?: 20.sp,
-                            tutorialStyle.value?.titleColor ?: MaterialTheme.colors.onBackground,
-                            tutorialStyle.value?.titleFont ?: FontFamily.Default,
-                            tutorialStyle.value?.subtitleSize ?: 16.sp,
-                            tutorialStyle.value?.subtitleColor
+                            tutorialStyle.value?.titleTextSize ?: 20.sp,
+                            tutorialStyle.value?.titleTextColor ?: MaterialTheme.colors.onBackground,
+                            tutorialStyle.value?.titleFontFamily ?: FontFamily.Default,
+                            tutorialStyle.value?.descriptionTextSize ?: 16.sp,
+                            tutorialStyle.value?.descriptionTextColor
                                 ?: MaterialTheme.colors.onBackground,
-                            tutorialStyle.value?.subtitleFont ?: FontFamily.Default,
+                            tutorialStyle.value?.descriptionFontFamily ?: FontFamily.Default,
                             showLoading.value,
                             onNextClicked = remember(s2InterstitialInstance, this@TutorialActivity) {
                                 {
@@ -127,18 +125,18 @@ abstract class TutorialActivity(
                                 }
                             },
                             tutorialStyle.value?.badgeRes ?: R.string.next,
-                            tutorialStyle.value?.text ?: "",
-                            tutorialStyle.value?.textSize ?: MaterialTheme.colors.primary,
-                            tutorialStyle.value?.textColor,
-                            tutorialStyle.value?.backgroundColor,
-                            tutorialStyle.value?.paddingStart,
+                            tutorialStyle.value?.nextButtonColorIdentifier ?: "",
+                            tutorialStyle.value?.nextButtonColor ?: MaterialTheme.colors.primary,
+                            tutorialStyle.value?.nextButtonTextColor,
+                            tutorialStyle.value?.nextButtonBackgroundColor,
+                            tutorialStyle.value?.nextButtonWidth,
                             tutorialStyle.value?.paddingEnd,
                             tutorialStyle.value?.cornerRadius ?: 10.dp,
-                            tutorialStyle.value?.hint ?: "",
+                            tutorialStyle.value?.nextButtonPosition ?: "",
                             tutorialStyle.value?.borderColor,
-                            tutorialStyle.value?.boldFont ?: FontFamily.Default,
-                            tutorialStyle.value?.showIcon ?: false,
-                            tutorialStyle.value?.showBorder ?: false,
+                            tutorialStyle.value?.nextButtonTextFontFamily ?: FontFamily.Default,
+                            tutorialStyle.value?.hasDots ?: false,
+                            tutorialStyle.value?.isSplitScreen ?: false,
                             remember(this@TutorialActivity) {
                                 { adContext: Context, adContainer: LinearLayout ->
                                     loadNativeAd(adContext, adContainer)
@@ -164,4 +162,18 @@ abstract class TutorialActivity(
      * May return null, in which case every field uses the defaults set in onCreate.
      */
     abstract fun updateTutorialConfig(): TutorialStyle?
+}
+
+/**
+ * The last Next: the tutorial inters shows if it loaded and then opens its next activity (it opens at once
+ * when the ad isn't there); with no inters at all the subclass's destination opens.
+ */
+fun onNextClicked(activity: TutorialActivity, s2Interstitial: MutableState<BaseInters<*, *>?>) {
+    val inters = s2Interstitial.value
+    if (inters != null) {
+        inters.execute(AdCommand.Show)
+    } else {
+        activity.startActivity(Intent(activity, activity.loadDestinationOnTutorialNotEnabled()))
+        activity.finish()
+    }
 }
