@@ -12,7 +12,7 @@ import com.selbevel.plantnature.R;
 /**
  * Slots 0 to 2 are the tagged root and buttons, slot 3 the title from the id map.
  */
-public class PltFragmentPlantIdentifierSourceBindingImpl extends PltFragmentPlantIdentifierSourceBinding implements ClickCallback.OnClickCallback {
+public class PltFragmentPlantIdentifierSourceBindingImpl extends PltFragmentPlantIdentifierSourceBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

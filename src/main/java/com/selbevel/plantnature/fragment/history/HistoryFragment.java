@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c5.NavigationHelper;
+import navigation.NavigationHelper;
 
 import com.selbevel.plantnature.R;
 import com.selbevel.plantnature.adapter.HistoryAdapter;
@@ -21,7 +21,7 @@ import com.selbevel.plantnature.core.PlantIdentifierViewModel;
 import com.selbevel.plantnature.databinding.PltFragmentHistoryBinding;
 import com.selbevel.plantnature.db.History;
 
-import r5.NavAnimations;
+import utils.NavAnimations;
 
 import s5.HistoryClickListener;
 
