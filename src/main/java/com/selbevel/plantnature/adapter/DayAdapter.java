@@ -17,6 +17,7 @@ import com.selbevel.plantnature.model.Day;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.List;
 
@@ -67,14 +68,11 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 
         holder.item.setText(context.getString(day.getText()));
 
-        // Only the checked style is applied here, so a recycled view that was checked for another
-        // day keeps that look.
-        if (checkedDayList.contains(day)) {
-            holder.item.setChecked(true);
-            checkedDayList.add(day);
-            holder.item.setTextColor(context.getResources().getColor(2131034747));
-            holder.item.setTypeface(ResourcesCompat.getFont(context, 2131230733));
-        }
+        // Both styles are applied here, so a rebound view shows the day's own state.
+        boolean checked = checkedDayList.contains(day);
+        holder.item.setChecked(checked);
+        holder.item.setTextColor(context.getResources().getColor(checked ? 2131034747 : 2131034744));
+        holder.item.setTypeface(ResourcesCompat.getFont(context, checked ? 2131230733 : 2131230735));
 
         holder.item.setOnClickListener(v -> {
             if (holder.item.isChecked()) {
@@ -96,9 +94,8 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
                 holder.item.setTypeface(ResourcesCompat.getFont(context, 2131230733));
             }
 
-            // The listener gets a fresh copy of the set on every change; since it comes from a
-            // HashSet, its order does not follow the week.
-            listener.onSelectedRepeatDays(new ArrayList<>(checkedDayList));
+            // The listener gets a fresh copy of the set on every change, in week order.
+            listener.onSelectedRepeatDays(new ArrayList<>(EnumSet.copyOf(checkedDayList)));
         });
     }
 

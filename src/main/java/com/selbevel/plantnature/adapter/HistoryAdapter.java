@@ -55,7 +55,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
         // Every bind starts a new Glide load into the recycled ImageView from the stored URI
         // string.
-        Glide.with(context).load(Uri.parse(history.getImageUri())).into(holder.imageView);
+        Glide.with(context).load(Uri.parse(history.getUri())).into(holder.imageView);
         holder.imageView.setOnClickListener(v -> listener.onClickedHistory(history));
     }
 

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import r5.ReminderTimeCalculator;
+import utils.ReminderTimeCalculator;
 
 import s5.ReminderListener;
 

@@ -9,11 +9,13 @@ import androidx.annotation.NonNull;
 import com.selbevel.plantnature.db.PlantIdentifierDatabase;
 import com.selbevel.plantnature.db.Reminder;
 
-import m5.AlarmScheduler;
+import alarm.AlarmScheduler;
 
-import m6.p_2;
-
-import p6.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Alarms set with AlarmManager are cleared by a reboot, so on boot every stored reminder is
@@ -27,20 +29,19 @@ public class BootReceiver extends BroadcastReceiver {
             AlarmScheduler alarmScheduler = new AlarmScheduler(context);
 
             // Reschedule every stored reminder after a reboot
-            PlantIdentifierDatabase.getInstance(context)
+            Observable.fromCallable(() -> PlantIdentifierDatabase.getInstance(context)
                     .reminderDao()
-                    .getAllReminders()
-                    .k()
-                    .d(reminders -> reminders)
-                    .j(f7.a_2.b())
-                    .g(o6.a_2.a())
-                    .a(new p_2<Reminder>() {
+                    .getReminderList())
+                    .flatMapIterable(reminders -> reminders)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Reminder>() {
                         @Override
-                        public void a(@NonNull c_2 d) { }
+                        public void onSubscribe(@NonNull Disposable d) { }
 
                         @Override
-                        public void b(@NonNull Reminder reminder) {
-                            alarmScheduler.scheduleAlarm(reminder);
+                        public void onNext(@NonNull Reminder reminder) {
+                            alarmScheduler.schedule(reminder);
                         }
 
                         @Override

@@ -40,8 +40,8 @@ import alarm.AlarmScheduler;
 import utils.ImagePicker;
 import utils.ReminderTimeCalculator;
 
-import listener.ImageCropListener;
-import listener.TimeSelectionListener;
+import s5.ImageCropListener;
+import s5.TimeSelectionListener;
 
 /**
  * Form for adding or editing a reminder. When the navigation argument carries a Reminder, the form

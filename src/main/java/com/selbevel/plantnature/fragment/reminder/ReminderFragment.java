@@ -32,7 +32,7 @@ import alarm.AlarmScheduler;
 
 import utils.NavAnimations;
 
-import listener.ReminderListener;
+import s5.ReminderListener;
 
 /**
  * Lists the stored reminders and handles deleting, editing and adding one.
