@@ -33,7 +33,7 @@ abstract class SplashActivity(
     abstract fun navigateOnSubscribedUser()
 
     protected fun emitEventsOnTutorialNotEnabled() {
-        FirebaseAnalytics.getInstance(this).a("home_page_seen", null)
+        FirebaseAnalytics.getInstance(this).logEvent("home_page_seen", null)
     }
 
     protected fun startMainActivity() {
@@ -48,12 +48,12 @@ abstract class SplashActivity(
         super.onCreate(savedInstanceState)
         AdCounterState.clickCount = 0
 
-        FirebaseAnalytics.getInstance(this).a("splash_page_seen", null)
+        FirebaseAnalytics.getInstance(this).logEvent("splash_page_seen", null)
 
         // An entry from a notification tap skips remote config, consent and the splash inters
         // entirely.
         if (NotificationChecker.isNotificationIntent(intent)) {
-            FirebaseAnalytics.getInstance(this).a("notification_clicked", null)
+            FirebaseAnalytics.getInstance(this).logEvent("notification_clicked", null)
             startMainActivity()
             return
         }
@@ -62,7 +62,7 @@ abstract class SplashActivity(
 
         // The steps are nested so each one starts only after the previous one calls back: remote
         // config, then ad SDK init, then consent, then the subscription check.
-        RemoteConfigManager.initRemoteConfig(this@SplashActivity) {
+        RemoteConfigManager.fetch(this@SplashActivity) {
 
             initAdmost() {
                 ConsentManager.showConsentIfNeeded(this@SplashActivity) {
