@@ -17,7 +17,7 @@ object ConsentManager {
             return
         }
         AdmobConsentDialog.show(activity, false) {
-            FirebaseAnalytics.getInstance(activity).a("user_passed_google_consent", null)
+            FirebaseAnalytics.getInstance(activity).logEvent("user_passed_google_consent", null)
             onDismiss()
         }
     }

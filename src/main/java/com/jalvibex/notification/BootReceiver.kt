@@ -3,7 +3,7 @@ package com.jalvibex.notification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import reminder.AlarmScheduler
+import notification.AlarmScheduler
 
 class BootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -14,6 +14,7 @@ import ads.remote.ConfigCache;
 import analytics.AdjustTracker;
 import app.config.DefaultConfig;
 import notification.AlarmScheduler;
+import privacy.PrivacySettings;
 import setup.AdsSetup;
 
 /**
@@ -59,9 +60,10 @@ public class MyApplication extends MultiDexApplication {
         myApplication = this;
 
         createNotificationChannel();
+        PrivacySettings.init(this);
 
         // Config defaults are built before the ad and alarm setups, which read remote config keys.
-        new ConfigCache.Builder(DefaultConfig.getDefaults()).build();
+        new ConfigCache.Builder(DefaultConfig.INSTANCE.getDefaults()).build();
 
         AdjustTracker.INSTANCE
                 .setAppToken("YOUR_APP_TOKEN")

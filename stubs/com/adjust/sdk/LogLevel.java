@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Adjust SDK's LogLevel.
+ */
+package com.adjust.sdk;
+
+public enum LogLevel {
+    VERBOSE, INFO
+}
