@@ -2,6 +2,7 @@ package notification
 
 import ads.provider.ValueProvider
 import ads.remote.ConfigCache
+import ads.remote.NotificationChecker
 import ads.remote.RemoteConfigManager
 import android.app.Activity
 import android.app.AlarmManager
@@ -73,7 +74,7 @@ class PeriodicNotificationTest {
         assertEquals("\uD83D\uDD75\uFE0F Do you want to be a nature expert?", posted.extras.getString(Notification.EXTRA_TEXT))
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(Activity::class.java.name, tap.component?.className)
-        assertTrue(tap.getBooleanExtra(AlarmScheduler.EXTRA_FROM_NOTIFICATION, false))
+        assertTrue(NotificationChecker.isNotificationIntent(tap))
         assertEquals(1, alarms.scheduledAlarms.size)
     }
 

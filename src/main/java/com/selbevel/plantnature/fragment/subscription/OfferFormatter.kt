@@ -31,7 +31,7 @@ object OfferFormatter {
         var preferPackageType = -1
         offerList.forEach {
             when (it.packageType) {
-                PackageType.LIFETIME -> preferPackageType = offerList.indexOf(it)
+                PackageType.LIFETIME -> return offerList.indexOf(it)
                 else -> preferPackageType = offerList.indexOf(findCheapestOffer(offerList))
             }
         }
