@@ -13,7 +13,7 @@ import com.selbevel.plantnature.R;
  * Click listeners call back into _internalCallbackOnClick with a source id that picks the handler
  * method.
  */
-public class PltFragmentCreateReminderBindingImpl extends PltFragmentCreateReminderBinding implements ClickCallback.OnClickCallback {
+public class PltFragmentCreateReminderBindingImpl extends PltFragmentCreateReminderBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -165,10 +165,10 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
                 .findFragmentByTag(SET_TIME);
         FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .setCustomAnimations(2130772008,
-                        2130772015,
-                        2130772011,
-                        2130772012);
+                .setCustomAnimations(R.anim.plt_time_enter,
+                        R.anim.plt_time_exit,
+                        R.anim.plt_time_pop_enter,
+                        R.anim.plt_time_pop_exit);
         if (setTimeInstance != null) {
             fragmentTransaction.remove(setTimeInstance);
             syncDateRightDrawable(false);
