@@ -56,11 +56,11 @@ import ads.NativeAdHelper;
 import ads.remote.RemoteConfigManager;
 import app.config.RateManager;
 import app.config.TextHolder;
-import disposables.ReminderSubscription;
-import disposables.SubscriptionGroup;
-import listener.AlarmListener;
-import mainthread.MainSchedulers;
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import s5.AlarmListener;
 import share.ShareHelper;
 import tracking.ScreenTracker;
 import utils.CameraLauncher;
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements
     public static final int NO_DESTINATION = -1;
     public static final String SAVE = "save";
 
-    private SubscriptionGroup compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     PltActivityMainBinding mainBinding;
 
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity implements
         ImagePicker.getInstance().register(this);
         CameraLauncher.getInstance().register(this);
         reminderService = new ReminderService(getApplication());
-        compositeDisposable = new SubscriptionGroup();
+        compositeDisposable = new CompositeDisposable();
 
         ScreenTracker.INSTANCE.attach(this);
         AdMenuInters.INSTANCE.show(this);
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements
 
         ImageButton ivPremium = appBarLayout.findViewById(2131296451);
 
-        boolean isPremiumEnabled = RemoteConfigManager.Companion.getBoolean(
+        boolean isPremiumEnabled = RemoteConfigManager.ValueReader.getBoolean(
                 "paywall_enable", false
         );
 
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements
     public void firebaseEvent(String name) {
         if (firebaseAnalytics == null)
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        firebaseAnalytics.a(name, null);
+        firebaseAnalytics.logEvent(name, null);
     }
 
 
@@ -371,7 +371,7 @@ public class MainActivity extends AppCompatActivity implements
 
         // Looks up the reminder, sets its next trigger time and saves it on the io scheduler; the
         // subscription is cleared in onStop.
-        ReminderSubscription subscription = reminderService
+        Disposable subscription = reminderService
                 .getById(id)
                 .map(reminder -> {
                     reminder.setClosestReminderTime(
@@ -379,8 +379,8 @@ public class MainActivity extends AppCompatActivity implements
                     return reminder;
                 })
                 .flatMapCompletable(reminder -> reminderService.update(reminder))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> Log.d(TAG, "onNotifyReminder: starts"), e -> Log.e(TAG, "onNotifyReminder: ", e));
 
         compositeDisposable.add(subscription);
@@ -453,12 +453,12 @@ public class MainActivity extends AppCompatActivity implements
 
         Snackbar snackbar = Snackbar.make(findViewById(2131296685),
                 message, Snackbar.LENGTH_SHORT)
-                .f0(ContextCompat.getColor(this, 2131034769));
+                .setBackgroundTint(ContextCompat.getColor(this, 2131034769));
 
         // With 0 dp the offset is zero and the snackbar stays where it is.
         float offsetPx = convertDpToPixel(0, this);
-        snackbar.A().setTranslationY(-offsetPx);
-        snackbar.Q();
+        snackbar.getView().setTranslationY(-offsetPx);
+        snackbar.show();
 
     }
 }
