@@ -402,6 +402,8 @@ public class MainActivity extends AppCompatActivity implements
 
         // atHome drives onBackPressed, choosing between going home and asking to exit.
         atHome = destination.getId() == 2131296637;
+        // The menu counts as open exactly while it is shown, also after a tap in it navigated away.
+        isMenuOpen = destination.getId() == 2131296738;
         fragmentDestination = destination.getId();
 
         mainBinding.setShowNative(showNativeFragments.contains(destination.getId()));
