@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.selbevel.plantnature.R
 import com.selbevel.plantnature.core.MainActivity
 import com.selbevel.plantnature.core.SubscriptionActivity
@@ -14,10 +15,10 @@ import com.selbevel.plantnature.core.SubscriptionActivity
 class PaywallGuaranteeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_paywall_guarantee, container, false)
-        view.findViewById<View>(R.id.btn_close).setOnClickListener {
+        ViewCompat.requireViewById<View>(view, R.id.btn_close).setOnClickListener {
             (activity as SubscriptionActivity).startActivity(MainActivity::class.java)
         }
-        view.findViewById<View>(R.id.btn_offers).setOnClickListener { findNavController().popBackStack() }
+        ViewCompat.requireViewById<View>(view, R.id.btn_offers).setOnClickListener { NavHostFragment.findNavController(this).popBackStack() }
         return view
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.selbevel.plantnature.R
@@ -38,7 +38,7 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_close -> findNavController().navigate(R.id.paywallGuaranteeFragment)
+            R.id.btn_close -> NavHostFragment.findNavController(this).navigate(R.id.paywallGuaranteeFragment)
             R.id.btn_purchase -> adapter.selectedOffer?.let { offer ->
                 (activity as SubscriptionActivity).firebaseEvent("paywall_purchase_clicked")
                 Purchases.sharedInstance.purchasePackageWith(requireActivity(), offer, { error, _ -> showError(error) }) { _, _ ->
