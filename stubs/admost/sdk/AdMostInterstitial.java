@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AdMost SDK's interstitial (admost.sdk.AdMostInterstitial). refreshAd asks the stand-in network
  * (see AdMost) and answers onReady(network, eCPM) or onFail(code); show() puts a plain full-screen placeholder
- * dialog over the activity and answers onShown; closing it (its button or Back) answers onDismiss.
+ * dialog over the activity and answers onShown; closing it (its button, Back, or by itself after the time that the
+ * system property "admost.display.ms" names, 5 s without it) answers onDismiss.
  */
 package admost.sdk;
 
@@ -74,6 +75,10 @@ public class AdMostInterstitial {
         });
         dialog.show();
         listener.onShown(AdMost.NETWORK);
+        Dialog shown = dialog;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (shown.isShowing()) shown.dismiss();
+        }, Long.getLong("admost.display.ms", 5000L));
     }
 
     public void destroy() {

@@ -96,7 +96,7 @@ abstract class TutorialActivity(
                     }
                 })
                 // With a null instance, no load is requested and the flag stays as set above.
-                s2InterstitialInstance.value?.execute(AdCommand.Load)
+                s2InterstitialInstance.value?.execute(AdCommand.InterstitialEvent)
             }
 
             AppTheme {

@@ -118,7 +118,7 @@ class StartActivity : InsightSplash() {
             .setTag(AdConfig.appOpenIntersTag())
             .gotoNextActivity(location)
             .setImpressionListener(AdRevenueReporter(this))
-            .execute(AdCommand.Load)
+            .execute(AdCommand.AppOpenEvent)
     }
     override fun loadDefaultDestination(): Class<*> {
         return MainActivity::class.java
