@@ -74,8 +74,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
 
         Calendar calendar = ReminderTimeCalculator.getAlarmCalendar(reminder);
 
-        // "hh" is the 12-hour field with no AM/PM marker, so 09:30 and 21:30 look the same here.
-        holder.alarmDate.setText(new SimpleDateFormat("EE, hh:mm", Locale.getDefault()).format(calendar.getTimeInMillis()));
+        holder.alarmDate.setText(new SimpleDateFormat("EE, HH:mm", Locale.getDefault()).format(calendar.getTimeInMillis()));
 
         // Alternate row background colors
         holder.item.setBackgroundColor(context.getResources().getColor(position % 2 == 0 ? 2131034747 : 2131034743));
