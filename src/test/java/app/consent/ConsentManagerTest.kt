@@ -1,12 +1,10 @@
 package app.consent
 
 import ads.provider.ValueProvider
-import ads.remote.ConfigCache
 import ads.remote.RemoteConfigManager
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import app.config.DefaultConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ConsentManagerTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private var dismissed = 0
@@ -29,7 +25,6 @@ class ConsentManagerTest {
 
     @Test
     fun consentOffDismissesAtOnce() {
-        ConfigCache.Builder(DefaultConfig.defaults).build()
         ConsentManager.showConsentIfNeeded(activity) { dismissed++ }
         assertEquals(1, dismissed)
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
