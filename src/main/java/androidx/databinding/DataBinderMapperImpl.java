@@ -6,8 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.jalvibex.designinsight.DataBinderMapperImpl());
-    // Named, not referenced: loaded when a layout is first looked up.
-    addMapper("com.selbevel.plantnature");
+    addMapper(new com.selbevel.plantnature.DataBinderMapperImpl());
   }
 }
