@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
+import ads.remote.NotificationChecker
 import ads.remote.RemoteConfigManager
 import com.jalvibex.notification.AlarmReceiver
 import org.json.JSONObject
@@ -53,7 +54,7 @@ class AlarmScheduler(private val context: Context) {
     /** Posts the notification with its remote-config title and message, then sets its next period. */
     fun show(alarm: Alarm) {
         val launch = Intent().setClassName(context, alarm.launchActivity)
-            .putExtra(EXTRA_FROM_NOTIFICATION, true)
+            .putExtra(NotificationChecker.EXTRA_FROM_NOTIFICATION, true)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(alarm.icon)
@@ -101,8 +102,6 @@ class AlarmScheduler(private val context: Context) {
     }
 
     companion object {
-        /** The extra that marks the launch activity's intent as a notification's tap (NotificationChecker). */
-        const val EXTRA_FROM_NOTIFICATION = "from_notification"
         /** The channel that the application creates (MyApplication.CHANNEL_ID). */
         private const val CHANNEL_ID = "1"
         private const val FLAGS = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
