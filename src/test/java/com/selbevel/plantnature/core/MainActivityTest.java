@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import privacy.PrivacySettings;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = Application.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class MainActivityTest {
 
     private MainActivity activity;
