@@ -23,6 +23,8 @@ object AdMenuInters {
     }
 
     fun show(activity: Activity) {
+        // A gate that refuses the preload (e.g. for a subscriber) runs the action: not the last one.
+        afterDismissAction = Runnable {}
         // Each call replaces the previous instance, so only the most recently loaded ad can be
         // shown.
         admostInters = AdmostInters(activity)

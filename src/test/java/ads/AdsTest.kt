@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import premium.PremiumStatus
 import setup.AdsSetup
 import java.time.Duration
 
@@ -50,6 +51,7 @@ class AdsTest {
     @After
     fun tearDown() {
         RemoteConfigManager.registerFallback(null)
+        PremiumStatus.set(false)
         System.clearProperty("admost.latency.ms")
     }
 
@@ -79,7 +81,7 @@ class AdsTest {
     }
 
     @Test
-    fun menuActionRunsAtOnceWhenDisabledOrTheLoadFailed() {
+    fun menuActionRunsAtOnceWhenDisabledSubscribedOrTheLoadFailed() {
         var runs = 0
         values["admost_menu_inters_enable"] = false
         AdMenuInters.show(activity)
@@ -94,6 +96,12 @@ class AdsTest {
         repeat(3) { AdMenuInters.showSecondaryInters { runs++ } }
         assertEquals(4, runs)
         assertTrue(!adShowing())
+
+        // a subscriber's new screen doesn't run the last action again; a click runs it at once
+        PremiumStatus.set(true)
+        AdMenuInters.show(activity)
+        AdMenuInters.showSecondaryInters { runs++ }
+        assertEquals(5, runs)
     }
 
     private fun appOpenLeaves(finishAd: (Activity) -> Unit) {
