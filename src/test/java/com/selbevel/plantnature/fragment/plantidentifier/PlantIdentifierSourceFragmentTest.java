@@ -1,0 +1,121 @@
+package com.selbevel.plantnature.fragment.plantidentifier;
+
+import static com.selbevel.plantnature.fragment.Screens.open;
+import static com.selbevel.plantnature.fragment.Screens.snackbarText;
+import static com.selbevel.plantnature.fragment.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+
+import com.google.firebase.ml.modeldownloader.FirebaseModelDownloader;
+import com.selbevel.plantnature.R;
+import com.selbevel.plantnature.core.MainActivity;
+import com.selbevel.plantnature.db.PlantIdentifierDatabase;
+import com.selbevel.plantnature.model.ItemMenu;
+import com.selbevel.plantnature.model.PlantInfo;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class PlantIdentifierSourceFragmentTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        System.setProperty(FirebaseModelDownloader.MODELS_DIR_PROPERTY, folder.getRoot().getPath());
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void pickedImageIsStoredClassifiedAndShown() throws Exception {
+        // Insect model: I1 weighs the red mean, I2 the green mean, the other classes score 0.
+        byte[] weights = new byte[4 * 1022];
+        weights[0] = 127;
+        weights[5] = 127;
+        try (FileOutputStream out = new FileOutputStream(new File(folder.getRoot(), "insect-identifier.tflite"))) {
+            out.write("UINT8 UINT8 1022\n".getBytes(StandardCharsets.US_ASCII));
+            out.write(weights);
+        }
+        Bundle arguments = new Bundle();
+        arguments.putString("identifier", ItemMenu.INSECT.name());
+        MainActivity activity = open(R.id.plantIdentifierSourceFragment, arguments);
+        assertEquals(activity.getString(R.string.insect_fragment_title), ((TextView) activity.findViewById(R.id.fragmentTitle)).getText().toString());
+
+        pick(activity, Color.rgb(200, 100, 0));
+        waitFor(() -> activity.navController.getCurrentDestination().getId() == R.id.resultFragment);
+
+        ArrayList<PlantInfo> scores = activity.navController.getCurrentBackStackEntry().getArguments().getParcelableArrayList("probability");
+        assertEquals(2, scores.size());
+        assertEquals("I1", scores.get(0).getName());
+        assertEquals(200 / 255f, scores.get(0).getProbability(), 0.01f);
+        assertEquals("I2", scores.get(1).getName());
+        assertEquals(100 / 255f, scores.get(1).getProbability(), 0.01f);
+        LinearLayout list = activity.findViewById(R.id.resultList);
+        assertEquals("I1: 78.4%", ((TextView) list.getChildAt(0)).getText().toString());
+
+        try (Cursor row = PlantIdentifierDatabase.getInstance(activity).getOpenHelper().getReadableDatabase().query("SELECT uri FROM history")) {
+            assertTrue(row.moveToFirst());
+            assertTrue(new File(Uri.parse(row.getString(0)).getPath()).isFile());
+        }
+    }
+
+    @Test
+    public void modelMissingFromTheFolderShowsTheSnackbar() throws Exception {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("identifier", ItemMenu.MUSHROOM);
+        MainActivity activity = open(R.id.plantIdentifierSourceFragment, arguments);
+
+        pick(activity, Color.GREEN);
+        waitFor(() -> snackbarText(activity) != null);
+
+        assertEquals("Model mushroom-identifier is not available", snackbarText(activity));
+        assertEquals(R.id.plantIdentifierSourceFragment, activity.navController.getCurrentDestination().getId());
+    }
+
+    private void pick(MainActivity activity, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = folder.newFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new FileInputStream(file));
+
+        activity.findViewById(R.id.btnPickImage).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+}
