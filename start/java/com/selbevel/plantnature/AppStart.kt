@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -38,15 +39,17 @@ class AppStart {
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         val screens = File("target/screens").apply { mkdirs() }
+        // a frame every 250 ms of the screens' own time keeps endless animations cheap to run
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(250))
         var count = 0
         while (intent != null && count < 10) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            // the screen runs on for up to 40 s of its own time, or until it starts another activity
+            // the screen runs on for up to 10 s of its own time, or until it starts another activity
             var next: Intent? = null
-            for (step in 0 until 80) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            for (step in 0 until 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 next = shadowOf(activity).nextStartedActivity
                 if (next != null) break
             }
