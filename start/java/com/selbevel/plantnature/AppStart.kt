@@ -1,7 +1,10 @@
 package com.selbevel.plantnature
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -38,6 +41,14 @@ class AppStart {
     fun start() {
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        // as the system would, a bound service answers with the binder that its onBind gives
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES).services?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(it.name) as Class<Service>
+            val service = Robolectric.buildService(type).create().get()
+            val name = ComponentName(context, type)
+            shadowOf(context).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
+        }
         val screens = File("target/screens").apply { mkdirs() }
         // a frame every 250 ms of the screens' own time keeps endless animations cheap to run
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(250))
