@@ -102,8 +102,8 @@ public class SetTimeFragment extends Fragment implements DayListener, NumberPick
     }
 
     /**
-     * Valid only after onViewCreated; before that the binding and adapter are null. It does not
-     * notify the listener.
+     * Valid only after onViewCreated; before that the binding and adapter are null. The listener
+     * gets the reminder's values, replacing the defaults that onViewCreated reported.
      */
     public void setExistingReminder(Reminder reminder) {
         hour = reminder.getHour();
@@ -112,5 +112,6 @@ public class SetTimeFragment extends Fragment implements DayListener, NumberPick
         binding.pickerHour.setValue(hour);
         binding.pickerMinute.setValue(minute);
         adapter.setCheckedDayList(reminder.getRepeatDays());
+        listener.onTimeSelected(hour, minute, dayList);
     }
 }

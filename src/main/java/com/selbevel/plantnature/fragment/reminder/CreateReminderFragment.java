@@ -128,7 +128,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
         // Null here means create mode: fromBundle stores null when the "reminder" key is absent.
         // The compositeDisposable and reminderService below must exist before any save, since both
         // are first used in createReminder and updateReminder.
-        existingReminder = CreateReminderFragmentArgs.fromBundle(getArguments()).getReminder();
+        existingReminder = CreateReminderFragmentArgs.fromBundle(getArguments() != null ? getArguments() : new Bundle()).getReminder();
         compositeDisposable = new CompositeDisposable();
         reminderService = new ReminderService(requireActivity().getApplication());
         binding.etDate.setOnClickListener(v -> {
@@ -158,12 +158,13 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
 
     /**
      * Shows or hides the time picker. Whether it is open is decided only by looking up the
-     * SET_TIME tag, and the arrow drawable is flipped to match.
+     * SET_TIME tag in this form's own fragment manager (so it closes with the form), and the
+     * arrow drawable is flipped to match.
      */
     private void togglePickImageContainer() {
-        Fragment setTimeInstance = requireActivity().getSupportFragmentManager()
+        Fragment setTimeInstance = getChildFragmentManager()
                 .findFragmentByTag(SET_TIME);
-        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager()
+        FragmentTransaction fragmentTransaction = getChildFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(R.anim.plt_time_enter,
                         R.anim.plt_time_exit,
