@@ -17,9 +17,12 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.selbevel.plantnature.core.MainActivity;
+import com.selbevel.plantnature.db.ReminderService;
 
 import java.io.IOException;
 
+import alarm.AlarmScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import s5.AlarmListener;
 
 /**
@@ -94,6 +97,12 @@ public class AlarmService extends Service {
         if (listener != null) {
             listener.onNotifyReminder(id);
         }
+
+        // The fired alarm was a one-shot: set the reminder's next one.
+        ReminderService reminderService = new ReminderService(getApplication());
+        reminderService.getById(id).subscribeOn(Schedulers.io()).subscribe(
+                reminder -> new AlarmScheduler(this).schedule(reminder),
+                e -> Log.e("AlarmService", "reschedule: ", e));
 
         // START_NOT_STICKY: if the process is killed, the service is not restarted to post this
         // again.

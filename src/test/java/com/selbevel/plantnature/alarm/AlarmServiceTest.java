@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -31,7 +32,7 @@ import utils.ReminderTimeCalculator;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = Application.class)
 public class AlarmServiceTest {
-    /** J13: the alarm fires, AlarmService posts the notification, the bound MainActivity stores the next time. */
+    /** J13: the alarm fires, AlarmService posts the notification and sets the next alarm, the bound MainActivity stores the next time. */
     @Test
     public void firedAlarmPostsTheNotificationAndMovesTheNextTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -45,7 +46,10 @@ public class AlarmServiceTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlarmService.class), service.onBind(null));
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
+        AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
+        PendingIntent fired = shadowOf(alarmManager).getNextScheduledAlarm().operation;
+        alarmManager.cancel(fired);
+        fired.send();
         // The last service start is the alarm's (MainActivity's bind is recorded first).
         Intent started = null;
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) started = i;
@@ -56,6 +60,7 @@ public class AlarmServiceTest {
         assertEquals("Fern", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("1", notification.getChannelId());
         long next = ReminderTimeCalculator.calculate(fern).getTimeInMillis();
+        await(() -> shadowOf(alarmManager).getScheduledAlarms().size() == 1);
         await(() -> reminders.getById(id).subscribeOn(Schedulers.io()).blockingGet().getClosestReminderTime() == next);
     }
 }
