@@ -19,7 +19,6 @@ public class ImageResourceService {
 
     private final Fragment fragment;
     private final ImageListener listener;
-    private ActivityResultLauncher<Uri> cameraLauncher;
     private ActivityResultLauncher<String> galleryLauncher;
     private Uri photoUri;
 
@@ -29,17 +28,11 @@ public class ImageResourceService {
     }
 
     /**
-     * Registers the camera, gallery and permission launchers and readies ImageUriResolver; call it from the fragment's onCreate.
+     * Registers the gallery and permission launchers and readies ImageUriResolver; call it from the fragment's onCreate.
      */
     public void register() {
         PermissionHelper.INSTANCE.register(fragment);
         ImageUriResolver.getInstance().init(fragment.requireContext());
-        cameraLauncher = fragment.registerForActivityResult(new ActivityResultContracts.TakePicture(), taken -> {
-            if (!taken && photoUri != null) {
-                fragment.requireContext().getContentResolver().delete(photoUri, null, null);
-            }
-            listener.onImageReady(taken ? photoUri : null);
-        });
         galleryLauncher = fragment.registerForActivityResult(new ActivityResultContracts.GetContent(), listener::onImageReady);
     }
 
@@ -51,7 +44,11 @@ public class ImageResourceService {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         photoUri = fragment.requireContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (photoUri != null) {
-            cameraLauncher.launch(photoUri);
+            // the activity's CameraLauncher takes the photo
+            CameraLauncher.getInstance().takePhoto(photoUri, taken -> {
+                if (!taken) fragment.requireContext().getContentResolver().delete(photoUri, null, null);
+                listener.onImageReady(taken ? photoUri : null);
+            });
         }
     }
 
