@@ -1,7 +1,10 @@
 package com.selbevel.plantnature
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -37,16 +41,26 @@ class AppStart {
     fun start() {
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        // as the system would, a bound service answers with the binder that its onBind gives
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES).services?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(it.name) as Class<Service>
+            val service = Robolectric.buildService(type).create().get()
+            val name = ComponentName(context, type)
+            shadowOf(context).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
+        }
         val screens = File("target/screens").apply { mkdirs() }
+        // a frame every 250 ms of the screens' own time keeps endless animations cheap to run
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(250))
         var count = 0
         while (intent != null && count < 10) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            // the screen runs on for up to 40 s of its own time, or until it starts another activity
+            // the screen runs on for up to 10 s of its own time, or until it starts another activity
             var next: Intent? = null
-            for (step in 0 until 80) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            for (step in 0 until 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 next = shadowOf(activity).nextStartedActivity
                 if (next != null) break
             }
