@@ -41,8 +41,8 @@ class TutorialActivityTest {
         System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, file.path)
         RemoteConfigManager.fetch(RuntimeEnvironment.getApplication(), null)
         val app = RuntimeEnvironment.getApplication()
-        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, Intent(app, TutorialActivity::class.java))
-            .setup().get()
+        val controller = Robolectric.buildActivity(TutorialActivity::class.java, Intent(app, TutorialActivity::class.java))
+        val tutorial = controller.setup().get()
         ComposeTree.idle()
         val slides = mutableListOf<List<String>>()
         repeat(3) {
@@ -63,6 +63,8 @@ class TutorialActivityTest {
         ComposeTree.idle()
         assertEquals(expected.name, shadowOf(tutorial).nextStartedActivity.component!!.className)
         assertTrue(tutorial.isFinishing)
+        // its looping animation must not outlive the test
+        controller.pause().stop().destroy()
     }
 
     @Test
