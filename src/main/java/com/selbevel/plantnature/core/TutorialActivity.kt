@@ -101,7 +101,7 @@ class TutorialActivity : InsightTutorial() {
         } else {
             MainActivity::class.java
         }
-        // Unlike the splash, this builder is returned without execute(AdCommand.Load), leaving
+        // Unlike the splash, this builder is returned without execute(AdCommand.AppOpenEvent), leaving
         // when it loads to the caller.
         return AdmostInters(this).rcEnableKey("admost_tutorial_inters_enable")
             .withRemoteConfigId("admost_app_id", "admost_inters_zone_id")
