@@ -3,12 +3,14 @@ package com.selbevel.plantnature.fragment.reminder;
 import static com.selbevel.plantnature.db.ReminderServiceTest.await;
 import static com.selbevel.plantnature.db.ReminderServiceTest.reminder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
@@ -73,6 +75,7 @@ public class ReminderScreensTest {
         await(() -> rows() == 2);
         assertEquals(first, text(list().getChildAt(0), R.id.plant_name));
         assertEquals(View.VISIBLE, list().getChildAt(0).findViewById(R.id.countdown).getVisibility());
+        assertNotEquals(((ColorDrawable) list().getChildAt(0).getBackground()).getColor(), ((TextView) list().getChildAt(0).findViewById(R.id.countdown)).getCurrentTextColor());
         assertEquals(View.GONE, list().getChildAt(1).findViewById(R.id.countdown).getVisibility());
 
         list().getChildAt(0).findViewById(R.id.btn_edit).performClick();
