@@ -40,15 +40,15 @@ class AlarmScheduler(private val context: Context) {
         return this
     }
 
-    /** Sets the notification one period from now (the hour key's hours, a day without one). */
+    /** Sets the notification one period from now (the hour key's hours, a day without one), when it is enabled. */
     fun schedule() {
-        setAlarm(alarm.copy(time = nextTime(alarm)))
+        if (RemoteConfigManager.getBoolean(alarm.enableKey)) setAlarm(alarm.copy(time = nextTime(alarm)))
     }
 
     /** Whether the next notification's enable key is on. */
     fun isEnabled(): Boolean = nextAlarm()?.let { RemoteConfigManager.getBoolean(it.enableKey) } ?: false
 
-    /** The stored notification that is due first, or null when none is stored. */
+    /** The enabled stored notification that is due first, or null when none is. */
     fun nextAlarm(): Alarm? = alarms().minByOrNull { it.time }
 
     /** Posts the notification with its remote-config title and message, then sets its next period. */
@@ -68,12 +68,14 @@ class AlarmScheduler(private val context: Context) {
         setAlarm(alarm.copy(time = nextTime(alarm)))
     }
 
-    /** Sets every stored notification in AlarmManager again (alarms don't outlive a reboot). */
+    /** Sets every enabled stored notification in AlarmManager again (alarms don't outlive a reboot). */
     fun restore() {
         alarms().forEach(::setAlarm)
     }
 
-    private fun alarms(): List<Alarm> = prefs.all.values.map { read(it as String) }
+    /** The stored notifications whose enable key is on; a disabled one is neither shown nor set again. */
+    private fun alarms(): List<Alarm> =
+        prefs.all.values.map { read(it as String) }.filter { RemoteConfigManager.getBoolean(it.enableKey) }
 
     private fun nextTime(alarm: Alarm): Long {
         val hours = alarm.hourKey?.let { RemoteConfigManager.getLong(it) }?.takeIf { it > 0 } ?: 24L

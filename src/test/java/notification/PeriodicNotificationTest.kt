@@ -76,14 +76,21 @@ class PeriodicNotificationTest {
 
         Purchases.sharedInstance.setPurchased("premium", false)
         checkPremium()
-        RemoteConfigManager.registerFallback(object : ValueProvider("test") {
-            override fun getBoolean(key: String) = if (key.endsWith("_notification_enable")) false else null
-            override fun getLong(key: String): Long? = null
-            override fun getString(key: String): String? = null
-        })
+        disable("default_notification_enable", "periodic_notification_enable")
         fireAlarms()
         assertEquals(0, notifications.size())
+
+        // The disabled one is due first and doesn't block the other.
+        disable("default_notification_enable")
+        fireAlarms()
+        assertEquals(listOf("\uD83C\uDF40 Discover the natural world."), notifications.allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) })
     }
+
+    private fun disable(vararg keys: String) = RemoteConfigManager.registerFallback(object : ValueProvider("test") {
+        override fun getBoolean(key: String) = if (key in keys) false else null
+        override fun getLong(key: String): Long? = null
+        override fun getString(key: String): String? = null
+    })
 
     @Test
     fun bootRestoresThePendingAlarms() {
@@ -94,5 +101,12 @@ class PeriodicNotificationTest {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, BootReceiver::class.java))
         ShadowLooper.idleMainLooper()
         assertEquals(pending, alarms.scheduledAlarms.map { it.triggerAtTime }.sorted())
+
+        // Only the enabled one is set again, though the disabled one is due first.
+        alarms.scheduledAlarms.forEach { alarmManager.cancel(it.operation!!) }
+        disable("default_notification_enable")
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, BootReceiver::class.java))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(pending.last()), alarms.scheduledAlarms.map { it.triggerAtTime })
     }
 }
