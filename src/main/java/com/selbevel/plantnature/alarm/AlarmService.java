@@ -24,6 +24,7 @@ import java.io.IOException;
 import alarm.AlarmScheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import s5.AlarmListener;
+import utils.ReminderTimeCalculator;
 
 /**
  * Posts the reminder notification when started and reports the reminder id to a listener bound
@@ -62,7 +63,7 @@ public class AlarmService extends Service {
 
         // The fixed request code 1 with FLAG_UPDATE_CURRENT means every alarm reuses one
         // PendingIntent, so its extras are those of the latest alarm.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Bitmap bitmap = null;
 
@@ -98,11 +99,16 @@ public class AlarmService extends Service {
             listener.onNotifyReminder(id);
         }
 
-        // The fired alarm was a one-shot: set the reminder's next one.
+        // The fired alarm was a one-shot: set the reminder's next one and store its next time.
         ReminderService reminderService = new ReminderService(getApplication());
-        reminderService.getById(id).subscribeOn(Schedulers.io()).subscribe(
-                reminder -> new AlarmScheduler(this).schedule(reminder),
-                e -> Log.e("AlarmService", "reschedule: ", e));
+        reminderService.getById(id)
+                .flatMapCompletable(reminder -> {
+                    new AlarmScheduler(this).schedule(reminder);
+                    reminder.setClosestReminderTime(ReminderTimeCalculator.calculate(reminder).getTimeInMillis());
+                    return reminderService.update(reminder);
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, e -> Log.e("AlarmService", "reschedule: ", e));
 
         // START_NOT_STICKY: if the process is killed, the service is not restarted to post this
         // again.

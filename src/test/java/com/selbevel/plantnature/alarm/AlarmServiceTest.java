@@ -32,7 +32,7 @@ import utils.ReminderTimeCalculator;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = Application.class)
 public class AlarmServiceTest {
-    /** J13: the alarm fires, AlarmService posts the notification and sets the next alarm, the bound MainActivity stores the next time. */
+    /** J13: the alarm fires, AlarmService posts the notification, sets the next alarm and stores the next time, also without MainActivity. */
     @Test
     public void firedAlarmPostsTheNotificationAndMovesTheNextTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -61,6 +61,13 @@ public class AlarmServiceTest {
         assertEquals("1", notification.getChannelId());
         long next = ReminderTimeCalculator.calculate(fern).getTimeInMillis();
         await(() -> shadowOf(alarmManager).getScheduledAlarms().size() == 1);
+        await(() -> reminders.getById(id).subscribeOn(Schedulers.io()).blockingGet().getClosestReminderTime() == next);
+
+        // The app closed: the service stores the next time itself.
+        service.setListener(null);
+        fern.setClosestReminderTime(0);
+        reminders.update(fern).subscribeOn(Schedulers.io()).blockingAwait();
+        service.onStartCommand(started, 0, 2);
         await(() -> reminders.getById(id).subscribeOn(Schedulers.io()).blockingGet().getClosestReminderTime() == next);
     }
 }
