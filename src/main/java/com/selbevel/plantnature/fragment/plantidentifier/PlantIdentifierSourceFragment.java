@@ -4,11 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +36,6 @@ import kotlin.Unit;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -281,10 +280,10 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
     @Nullable
     private Bitmap getBitmap(@NonNull History history, int width, int height) {
         Bitmap bitmap = null;
-        try (InputStream stream = context.getContentResolver().openInputStream(Uri.parse(history.getUri()))) {
+        try {
             // This loads the full-resolution image before scaling it. On IOException the method
             // returns null, and makePredict then returns without predicting.
-            Bitmap originalBitmap = BitmapFactory.decodeStream(stream);
+            Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse(history.getUri()));
             bitmap = Bitmap.createScaledBitmap(originalBitmap, width, height, true);
         } catch (IOException exception) {
             exception.printStackTrace();

@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,17 +39,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = PlantIdentifierSourceFragmentTest.DeviceMedia.class)
 public class PlantIdentifierSourceFragmentTest {
+
+    /** MediaStore as a device has it: decodes the file, and throws for one that isn't an image (Robolectric's answers a blank bitmap). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DeviceMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap == null) throw new IOException("Not an image: " + uri);
+                return bitmap;
+            }
+        }
+    }
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -97,7 +118,10 @@ public class PlantIdentifierSourceFragmentTest {
         arguments.putSerializable("identifier", ItemMenu.MUSHROOM);
         MainActivity activity = open(R.id.plantIdentifierSourceFragment, arguments);
 
-        pick(activity, Color.GREEN);
+        // A file that isn't an image goes on without a bitmap.
+        File text = folder.newFile();
+        Files.write(text.toPath(), "not an image".getBytes(StandardCharsets.US_ASCII));
+        pick(activity, text);
         waitFor(() -> snackbarText(activity) != null);
 
         assertEquals("Model mushroom-identifier is not available", snackbarText(activity));
@@ -111,6 +135,10 @@ public class PlantIdentifierSourceFragmentTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        pick(activity, file);
+    }
+
+    private void pick(MainActivity activity, File file) throws Exception {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity.getContentResolver()).registerInputStream(picked, new FileInputStream(file));
 
