@@ -211,9 +211,9 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     private void handleToolbar() {
+        appBarLayout = findViewById(2131296397);
         navController.addOnDestinationChangedListener(this);
 
-        appBarLayout = findViewById(2131296397);
         MaterialToolbar toolbar = appBarLayout.findViewById(R.id.toolbar);
 
         ImageButton ivPremium = appBarLayout.findViewById(2131296451);
@@ -392,8 +392,6 @@ public class MainActivity extends AppCompatActivity implements
                                      @NonNull NavDestination destination,
                                      @Nullable Bundle arguments) {
 
-        // Listener is registered before appBarLayout is assigned in handleToolbar, so an early
-        // callback can arrive while it is still null.
         if (appBarLayout == null)
             return;
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +39,7 @@ import privacy.PrivacySettings;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -46,7 +48,8 @@ public class MainActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlarmService.class),
                 Robolectric.buildService(AlarmService.class).create().get().onBind(null));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -68,6 +71,11 @@ public class MainActivityTest {
 
         activity.navController.navigate(R.id.tab_reminder);
         idle();
+        // A rotation: the restored destination is applied to the new activity's views.
+        activity = controller.recreate().get();
+        idle();
+        appBar = activity.findViewById(R.id.appBar);
+        nativeSlot = activity.mainBinding.nativeContainer;
         assertEquals(View.GONE, appBar.getVisibility());
         assertEquals(View.VISIBLE, nativeSlot.getVisibility());
         activity.navController.navigate(R.id.tab_setting);
