@@ -42,9 +42,9 @@ class SubscriptionActivity : AppCompatActivity(), NavController.OnDestinationCha
             if (fragmentDestination == R.id.paywallGuaranteeFragment) {
                 startActivity(MainActivity::class.java)
             } else {
-                // popBackStack returns false at the start destination and then does nothing, so
+                // navigateUp returns false at the start destination and then does nothing, so
                 // Back can never close the activity from there.
-                navController.popBackStack()
+                navController.navigateUp()
             }
         }
     }

@@ -3,6 +3,7 @@ package com.selbevel.plantnature.fragment.subscription
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.revenuecat.purchases.Purchases
 import com.selbevel.plantnature.R
@@ -61,6 +62,7 @@ class PaywallTest {
         ShadowLooper.idleMainLooper()
         assertFalse(activity.isFinishing)
         assertTrue(activity.requireViewById<View>(R.id.btn_purchase).isShown)
+        assertEquals(R.id.subscriptionFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
 
         activity.requireViewById<View>(R.id.btn_close).performClick()
         ShadowLooper.idleMainLooper()
