@@ -6,8 +6,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -50,16 +51,19 @@ class AppStart {
             shadowOf(context).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
         }
         val screens = File("target/screens").apply { mkdirs() }
-        // a frame every 250 ms of the screens' own time keeps endless animations cheap to run
+        // a frame every 250 ms of the screens' own time, as the clock moves, keeps endless animations cheap to run
+        ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(250))
         var count = 0
         while (intent != null && count < 10) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            // the screen runs on for up to 10 s of its own time, or until it starts another activity
+            // the screen runs on for up to 10 s of its own time, or until it starts another activity; its own threads
+            // (Lottie loads its files on one) get a little real time for each second
             var next: Intent? = null
             for (step in 0 until 10) {
+                Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 next = shadowOf(activity).nextStartedActivity
                 if (next != null) break
@@ -79,7 +83,8 @@ class AppStart {
         } ?: ""))
         texts(root).forEach { println("  text: $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        // drawn as the window shows it, through Robolectric's renderer
+        PixelCopy.request(activity.window, bitmap, { check(it == PixelCopy.SUCCESS) }, Handler(Looper.getMainLooper()))
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  png: ${png.absolutePath}")
     }
