@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Adjust SDK's entry point (attribution; its server can't be reached here). It keeps the config
- * that onCreate gets, gives the install a device id of its own (kept in the app's preferences), answers the
- * attribution listener as an organic install and logs the sessions and events that it would send.
+ * that onCreate gets, gives the install a device id of its own (kept in the app's preferences) and logs the
+ * sessions and events that it would send.
  */
 package com.adjust.sdk;
 
@@ -24,9 +24,6 @@ public class Adjust {
             prefs.edit().putString("adid", adid).apply();
         }
         Log.i("Adjust", "Started in " + adjustConfig.environment + " with app token " + adjustConfig.appToken);
-        if (adjustConfig.attributionListener != null) {
-            adjustConfig.attributionListener.onAttributionChanged(new AdjustAttribution("Organic"));
-        }
     }
 
     public static String getAdid() {

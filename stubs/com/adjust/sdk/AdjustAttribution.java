@@ -1,12 +1,7 @@
 /*
- * Stand-in for the Adjust SDK's AdjustAttribution: the network that the install is attributed to.
+ * Stand-in for the Adjust SDK's AdjustAttribution: the type that the attribution listener takes.
  */
 package com.adjust.sdk;
 
 public class AdjustAttribution {
-    public final String network;
-
-    public AdjustAttribution(String network) {
-        this.network = network;
-    }
 }

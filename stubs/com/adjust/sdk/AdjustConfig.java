@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Adjust SDK's AdjustConfig: the settings that Adjust.onCreate reads.
+ * Stand-in for the Adjust SDK's AdjustConfig: the settings that Adjust.onCreate reads; the secret and the log
+ * level aren't kept.
  */
 package com.adjust.sdk;
 
@@ -12,8 +13,6 @@ public class AdjustConfig {
     final Context context;
     final String appToken;
     final String environment;
-    long[] appSecret;
-    LogLevel logLevel = LogLevel.INFO;
     OnAttributionChangedListener attributionListener;
 
     public AdjustConfig(Context context, String appToken, String environment) {
@@ -23,11 +22,9 @@ public class AdjustConfig {
     }
 
     public void setAppSecret(long secretId, long info1, long info2, long info3, long info4) {
-        appSecret = new long[]{secretId, info1, info2, info3, info4};
     }
 
     public void setLogLevel(LogLevel logLevel) {
-        this.logLevel = logLevel;
     }
 
     public void setOnAttributionChangedListener(OnAttributionChangedListener listener) {

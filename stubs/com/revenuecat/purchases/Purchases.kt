@@ -13,11 +13,11 @@ enum class PackageType { UNKNOWN, CUSTOM, LIFETIME, ANNUAL, SIX_MONTH, THREE_MON
 
 class Price(val amountMicros: Long, val currencyCode: String)
 
-class StoreProduct(val id: String, val price: Price)
+class StoreProduct(val price: Price)
 
 class Package(val identifier: String, val packageType: PackageType, val product: StoreProduct)
 
-class Offering(val identifier: String, val availablePackages: List<Package>)
+class Offering(val availablePackages: List<Package>)
 
 class Offerings(val current: Offering?)
 
@@ -25,7 +25,7 @@ class EntitlementInfos(val active: Map<String, String>)
 
 class CustomerInfo(val entitlements: EntitlementInfos)
 
-class StoreTransaction(val productIds: List<String>)
+class StoreTransaction
 
 class PurchasesError(val message: String)
 
@@ -54,12 +54,12 @@ class Purchases private constructor() {
         val packages = try {
             File(path).readLines().filter { it.isNotBlank() }.map { line ->
                 val (id, type, micros, currency) = line.trim().split(Regex("\\s+"))
-                Package(id, PackageType.valueOf(type), StoreProduct(id, Price(micros.toLong(), currency)))
+                Package(id, PackageType.valueOf(type), StoreProduct(Price(micros.toLong(), currency)))
             }
         } catch (e: Exception) {
             return onError(PurchasesError("The offerings could not be read: ${e.message}"))
         }
-        onSuccess(Offerings(Offering("default", packages)))
+        onSuccess(Offerings(Offering(packages)))
     }
 
     fun purchasePackageWith(

@@ -7,16 +7,10 @@ import java.io.File;
 
 public class CustomModel {
 
-    private final String name;
     private final File file;
 
-    CustomModel(String name, File file) {
-        this.name = name;
+    CustomModel(File file) {
         this.file = file;
-    }
-
-    public String getName() {
-        return name;
     }
 
     @Nullable

@@ -2,7 +2,5 @@
 package com.google.firebase.ml.modeldownloader;
 
 public enum DownloadType {
-    LOCAL_MODEL,
-    LOCAL_MODEL_UPDATE_IN_BACKGROUND,
-    LATEST_MODEL
+    LOCAL_MODEL_UPDATE_IN_BACKGROUND
 }

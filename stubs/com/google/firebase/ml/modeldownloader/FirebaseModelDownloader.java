@@ -38,7 +38,7 @@ public class FirebaseModelDownloader {
             if (dir == null || !file.isFile()) {
                 throw new FileNotFoundException("Model " + modelName + " is not available");
             }
-            return new CustomModel(modelName, file);
+            return new CustomModel(file);
         });
     }
 }

@@ -12,7 +12,7 @@ import java.util.Locale
 
 class OfferFormatterTest {
     private fun offer(type: PackageType, micros: Long, currency: String = "USD") =
-        Package(type.name, type, StoreProduct(type.name, Price(micros, currency)))
+        Package(type.name, type, StoreProduct(Price(micros, currency)))
 
     @Test
     fun cheapestByYearlyPriceIsPreferredWithoutLifetime() {
