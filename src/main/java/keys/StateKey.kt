@@ -1,4 +1,4 @@
 package keys
 
-/** Names a piece of state that a StateHolder keeps. */
-class StateKey(val name: String)
+/** The type of StateHolder's key, which StateHolder keeps null. */
+class StateKey

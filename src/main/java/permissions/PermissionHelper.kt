@@ -5,8 +5,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * Asks for runtime permissions through the launcher of the fragment registered last; the callback
@@ -27,12 +25,6 @@ object PermissionHelper {
             pending?.invoke(result.values.all { it })
             pending = null
         }
-        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY && this.fragment === fragment) {
-                this.fragment = null
-                launcher = null
-            }
-        })
     }
 
     fun requestPermissions(permissions: Array<String>, callback: (Boolean) -> Unit) {

@@ -1,6 +1,4 @@
 package transforms
 
-/** Turns one value into another, e.g. a boxed state into its value. */
-fun interface Transform<in A, out B> {
-    fun apply(input: A): B
-}
+/** The type of StateHolder's transform, which StateHolder keeps null. */
+interface Transform<in A, out B>

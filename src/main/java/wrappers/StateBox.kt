@@ -1,4 +1,4 @@
 package wrappers
 
-/** Holds one state value. */
-class StateBox<T>(val value: T)
+/** The boxed state in the type of StateHolder's transform. */
+class StateBox<T>

@@ -12,7 +12,7 @@ import ads.provider.ValueProvider
 class RemoteConfigManager : ValueProvider("firebase") {
     private var remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     private var values: Map<String, Any>? = null
-        get() = field ?: runCatching { ConfigCache.requireInstance()?.values }.getOrNull()
+        get() = field ?: ConfigCache.requireInstance()?.values
     var developerMode = false
         private set
 

@@ -50,7 +50,7 @@ fun DisposableEffectScope.lifecycleEffect(lifecycleOwner: LifecycleOwner, view: 
 }
 
 /**
- * Icon and logo in the middle; app name and ad flag under them (CENTER) or at the bottom (BOTTOM).
+ * Icon and logo in the middle; app name and ad flag at the bottom (BOTTOM).
  */
 @Composable
 fun splashContent(config: MutableState<SplashConfig?>, activity: SplashActivity) {

@@ -24,10 +24,6 @@ public class PlantInfo implements Parcelable {
         this(in.readString(), in.readString(), in.readFloat());
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public String getName() {
         return name;
     }

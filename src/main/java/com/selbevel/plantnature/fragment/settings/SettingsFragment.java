@@ -47,7 +47,6 @@ public class SettingsFragment extends Fragment {
         binding.btnConsentForm.setOnClickListener(v -> ConsentManager.INSTANCE.showConsentForm(
                 AdmobConsentDialog.INSTANCE, activity, true));
 
-        if (PrivacySettings.getInstance() == null) PrivacySettings.init(activity);
         PrivacySettings privacySettings = PrivacySettings.getInstance();
         binding.switchLimitAds.setChecked(privacySettings.getLimitAds());
         binding.switchLimitAds.setOnCheckedChangeListener(
