@@ -1,4 +1,4 @@
 package throwables.strategy
 
-/** The platform's own `Throwable.addSuppressed`. */
+/** What ThrowableSuppressor.getStrategy returns; it has no behaviour of its own. */
 class DefaultSuppressionStrategy : SuppressionStrategy

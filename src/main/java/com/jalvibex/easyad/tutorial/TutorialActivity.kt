@@ -59,8 +59,8 @@ abstract class TutorialActivity(
                 // The listener is attached before Load is sent, so callbacks fired during loading
                 // are not lost.
                 s2InterstitialInstance.value?.setAdListener(object : AdListener {
-                    // Failure, opening, timeout and readiness all set the same flag, so
-                    // TutorialFlow gets one signal whatever the outcome.
+                    // Failure, disabling, showing, timeout and readiness all set the same flag,
+                    // so TutorialFlow gets one signal whatever the outcome.
                     override fun onFailed(errorCode: Int?) {
                         showLoading.value = true
                     }

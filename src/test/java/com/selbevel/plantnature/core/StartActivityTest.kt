@@ -72,7 +72,7 @@ class StartActivityTest {
         val tap = Intent().putExtra(NotificationChecker.EXTRA_FROM_NOTIFICATION, true)
         val fromNotification = launch(intent = tap)
         assertEquals(MainActivity::class.java.name, next(fromNotification))
-        assertTrue(fromNotification.isFinishing || ShadowDialog.getLatestDialog()?.isShowing != true)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
 
         Purchases.sharedInstance.setPurchased("premium", true)
         val premium = launch()

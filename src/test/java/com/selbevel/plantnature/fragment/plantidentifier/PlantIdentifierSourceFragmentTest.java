@@ -27,6 +27,7 @@ import com.selbevel.plantnature.db.PlantIdentifierDatabase;
 import com.selbevel.plantnature.model.ItemMenu;
 import com.selbevel.plantnature.model.PlantInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +57,11 @@ public class PlantIdentifierSourceFragmentTest {
         System.setProperty(FirebaseModelDownloader.MODELS_DIR_PROPERTY, folder.getRoot().getPath());
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(FirebaseModelDownloader.MODELS_DIR_PROPERTY);
     }
 
     @Test

@@ -1,0 +1,7 @@
+package com.selbevel.plantnature.fragment.home;
+
+/**
+ * Declares no members and does nothing.
+ */
+class HomeFragmentPlaceholder {
+}
