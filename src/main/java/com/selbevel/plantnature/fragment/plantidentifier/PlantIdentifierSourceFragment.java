@@ -292,9 +292,10 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
     }
 
     private void makePredict(Bitmap bitmap, DataType dataType) {
-        // Returning here leaves PROGRESS_DIALOG showing, because the dismissal below is never
-        // scheduled.
-        if (null == bitmap) return;
+        if (null == bitmap) {
+            PROGRESS_DIALOG.dismiss();
+            return;
+        }
 
         tensorImage = new TensorImage(dataType);
         tensorImage.load(bitmap);

@@ -4,12 +4,14 @@ import static com.selbevel.plantnature.fragment.Screens.open;
 import static com.selbevel.plantnature.fragment.Screens.snackbarText;
 import static com.selbevel.plantnature.fragment.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -42,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -131,6 +134,14 @@ public class PlantIdentifierSourceFragmentTest {
         waitFor(() -> snackbarText(activity) != null);
 
         assertEquals("Model mushroom-identifier is not available", snackbarText(activity));
+        assertEquals(R.id.plantIdentifierSourceFragment, activity.navController.getCurrentDestination().getId());
+
+        // With the model there, the same file leaves no spinner over the screen.
+        Dialog download = ShadowDialog.getLatestDialog();
+        Files.write(new File(folder.getRoot(), "mushroom-identifier.tflite").toPath(), "UINT8 UINT8 1\n1".getBytes(StandardCharsets.US_ASCII));
+        pick(activity, text);
+        waitFor(() -> ShadowDialog.getLatestDialog() != download);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(R.id.plantIdentifierSourceFragment, activity.navController.getCurrentDestination().getId());
     }
 
