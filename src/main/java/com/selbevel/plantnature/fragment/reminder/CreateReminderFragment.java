@@ -144,6 +144,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
             binding.title.setText(2131886416);
             binding.etPlantName.setText(existingReminder.getPlantName());
             binding.etAlarmName.setText(existingReminder.getAlarmName());
+            reminder.setImageUri(existingReminder.getImageUri());
             if (existingReminder.getImageUri() != null) {
                 binding.alarmPhoto.setImageURI(Uri.parse(existingReminder.getImageUri()));
                 syncPhotoVisibility(true);
@@ -254,11 +255,6 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
             binding.alarmPhoto.setImageURI(uri);
             syncPhotoVisibility(true);
             reminder.setImageUri(uri.toString());
-            // The URI is also written onto existingReminder, because onSaveClicked swaps that
-            // object in. Without this, a new image would be lost on edit.
-            if (existingReminder != null) {
-                existingReminder.setImageUri(uri.toString());
-            }
         }
 
         public void onSaveClicked() {
@@ -270,6 +266,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
             // only set by onTimeSelected, so a non-empty value means a time was picked.
             if (!plantName.isEmpty() && !reminderName.isEmpty() && !nextAlarm.isEmpty()){
                 if (existingReminder != null) {
+                    existingReminder.setImageUri(reminder.getImageUri());
                     reminder = existingReminder;
                     // The old alarm is cancelled before the time fields change, while the reminder
                     // still holds its previous schedule.
@@ -295,10 +292,6 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
 
         public void onDeleteImageClicked() {
             reminder.setImageUri(null);
-            // Cleared on both objects, for the same reason as in applyPickedImage.
-            if (existingReminder != null) {
-                existingReminder.setImageUri(null);
-            }
             binding.alarmPhoto.setImageURI(null);
             syncPhotoVisibility(false);
         }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
@@ -83,6 +84,14 @@ public class ReminderScreensTest {
         assertEquals(first, text(activity.findViewById(R.id.et_plant_name)));
         assertEquals(activity.getString(R.string.edit_reminder), text(activity.findViewById(R.id.title)));
 
+        // The photo deleted, then Cancel: the stored reminder and a later edit keep it.
+        activity.findViewById(R.id.button_delete_image).performClick();
+        ((ViewGroup) activity.findViewById(R.id.title).getParent()).getChildAt(0).performClick();
+        await(() -> rows() == 2);
+        list().getChildAt(0).findViewById(R.id.btn_edit).performClick();
+        await(() -> at(R.id.createReminderFragment));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.alarm_photo).getVisibility());
+        assertTrue(all().stream().allMatch(stored -> stored.getImageUri() != null));
         activity.navController.popBackStack();
         await(() -> rows() == 2);
         list().getChildAt(0).findViewById(R.id.btn_delete).performClick();
@@ -133,6 +142,7 @@ public class ReminderScreensTest {
 
     private long store(String plant, int hour, Day day) {
         Reminder reminder = reminder(plant, hour, day);
+        reminder.setImageUri("android.resource://" + app.getPackageName() + "/" + R.drawable.ic_edit);
         reminder.setClosestReminderTime(ReminderTimeCalculator.calculate(reminder).getTimeInMillis());
         reminder.setId(new ReminderService(app).insert(reminder).subscribeOn(Schedulers.io()).blockingGet());
         new AlarmScheduler(app).schedule(reminder);
