@@ -1,6 +1,7 @@
 package ads
 
 import ads.provider.ValueProvider
+import ads.remote.ConfigCache
 import ads.remote.RemoteConfigManager
 import android.app.Activity
 import android.app.Application
@@ -38,6 +39,7 @@ class AdsTest {
 
     @Before
     fun setUp() {
+        ConfigCache.Builder(DefaultConfig.defaults).build()
         RemoteConfigManager.registerFallback(object : ValueProvider("test") {
             override fun getBoolean(key: String) = values[key] as? Boolean
             override fun getLong(key: String) = (values[key] as? Number)?.toLong()

@@ -25,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import ads.remote.ConfigCache;
 import alarm.AlarmScheduler;
+import app.config.DefaultConfig;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.ReminderTimeCalculator;
 
@@ -35,6 +37,7 @@ public class AlarmServiceTest {
     /** J13: the alarm fires, AlarmService posts the notification, sets the next alarm and stores the next time, also without MainActivity. */
     @Test
     public void firedAlarmPostsTheNotificationAndMovesTheNextTime() throws Exception {
+        new ConfigCache.Builder(DefaultConfig.INSTANCE.getDefaults()).build();
         Application app = RuntimeEnvironment.getApplication();
         ReminderService reminders = new ReminderService(app);
         Reminder fern = reminder("Fern", 7, Day.MONDAY);

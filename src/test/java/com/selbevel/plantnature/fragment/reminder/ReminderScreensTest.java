@@ -41,7 +41,9 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
+import ads.remote.ConfigCache;
 import alarm.AlarmScheduler;
+import app.config.DefaultConfig;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.ReminderTimeCalculator;
@@ -59,6 +61,7 @@ public class ReminderScreensTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        new ConfigCache.Builder(DefaultConfig.INSTANCE.getDefaults()).build();
         app = RuntimeEnvironment.getApplication();
         alarms = shadowOf(app.getSystemService(AlarmManager.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlarmService.class),
