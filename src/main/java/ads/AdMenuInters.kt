@@ -43,8 +43,8 @@ object AdMenuInters {
 
         admostInters?.apply {
             // If execute returns null, the action runs at once. The outer elvis covers show never
-            // having been called.
-            execute(AdCommand.Show) ?: runAfterDismiss()
+            // having been called. The runnable goes with the command, as a shown Show clears it.
+            execute(AdCommand.Show, Runnable { runAfterDismiss() }) ?: runAfterDismiss()
         } ?: runAfterDismiss()
     }
 
@@ -52,7 +52,7 @@ object AdMenuInters {
         afterDismissAction = afterDismiss
 
         admostInters?.apply {
-            execute(AdCommand.ShowMore) ?: runAfterDismiss()
+            execute(AdCommand.ShowMore, Runnable { runAfterDismiss() }) ?: runAfterDismiss()
         } ?: runAfterDismiss()
     }
 

@@ -8,6 +8,7 @@ import android.app.Application
 import android.os.Looper
 import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
 import app.config.DefaultConfig
 import app.state2.AdCounterState
 import com.jalvibex.easyad.inters.AdCommand
@@ -83,6 +84,37 @@ class AdsTest {
     }
 
     @Test
+    fun menuActionsStillRunAfterAShownMenuInters() {
+        AdMenuInters.show(activity)
+        idle()
+        val actions = mutableListOf<String>()
+        AdMenuInters.showPrimaryInters { actions += "menu" }
+        assertTrue(adShowing())
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        AdMenuInters.showPrimaryInters { actions += "menu again" }
+        AdMenuInters.showSecondaryInters { actions += "save" }
+        assertEquals(listOf("menu", "menu again", "save"), actions)
+    }
+
+    @Test
+    fun loadingDialogShowsOverTheResumedActivityBeforeTheAd() {
+        values["loading_before_ads"] = true
+        values["loading_before_ads_ms"] = 1500L
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val inters = AdmostInters(screen.get()).rcEnableKey("admost_menu_inters_enable")
+            .withRemoteConfigId("admost_app_id", "admost_inters_zone_id")
+            .showLoadingDialogBeforeAds("loading_before_ads", "loading_before_ads_ms")
+            .execute(AdCommand.Preload)
+        screen.start().resume()
+        idle()
+        inters.execute(AdCommand.Show)
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialog && adShowing())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue(ShadowDialog.getLatestDialog() !is AlertDialog && adShowing())
+    }
+
+    @Test
     fun menuActionRunsAtOnceWhenDisabledSubscribedOrTheLoadFailed() {
         var runs = 0
         values["admost_menu_inters_enable"] = false
@@ -131,6 +163,19 @@ class AdsTest {
         values["admost_app_open_inters_zone_id"] = "zone"
         System.setProperty("admost.latency.ms", "60000")
         appOpenLeaves { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)) }
+    }
+
+    @Test
+    fun appOpenIntersRunsItsRunnableOnceWhenDismissed() {
+        var runs = 0
+        AdmostInters(activity).rcEnableKey("admost_app_open_inters_enable")
+            .withRemoteConfigId("admost_app_id", "admost_app_open_inters_zone_id")
+            .setRunnable { runs++ }
+            .execute(AdCommand.AppOpenEvent)
+        idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        assertEquals(1, runs)
     }
 
     @Test

@@ -55,6 +55,8 @@ abstract class BaseInters<T, I> : LifecycleObserver {
 
     private var displayAtFirstClick = false
 
+    private var clickCounted = false
+
     private var nextActivityClass: Class<*>? = null
 
     private var nextActivityIntent: Intent? = null
@@ -87,6 +89,8 @@ abstract class BaseInters<T, I> : LifecycleObserver {
         }
 
         override fun onActivityResumed(activity2: Activity) {
+            // The loading dialog before an ad shows over the activity resumed last.
+            currentActivity = activity2
             if (RemoteFlags.isSameActivity(activity, activity2)) {
                 // Returning from the background while an app-open ad was pending continues
                 // navigation only if the ad never showed. This keeps the user from being stuck on
@@ -222,15 +226,16 @@ abstract class BaseInters<T, I> : LifecycleObserver {
             executeShowInters()
         } else {
             writeLog("The inters showMore is not shown because of inters is NULL!")
-            // Undoes the increment made by the frequency check, so this click does not use up a
-            // slot while no ad is loaded.
-            AdCounterState.clickCount--
+            // Undoes the increment made by the frequency check, if it made one, so this click does
+            // not use up a slot while no ad is loaded.
+            if (clickCounted) AdCounterState.clickCount--
             load()
             runnableAfterAd?.run()
         }
     }
 
     private fun skipShowIntersDueToFrequency(): Boolean {
+        clickCounted = false
         if (intersClickFrequencyKey == null) {
             return false
         }
@@ -254,6 +259,7 @@ abstract class BaseInters<T, I> : LifecycleObserver {
                     startFrequency = frequency
                 }
                 AdCounterState.clickCount++
+                clickCounted = true
                 if (AdCounterState.clickCount < startFrequency) {
                     writeLog("The inters click frequency : " + AdCounterState.clickCount % frequency + "/" + frequency)
                     return true
@@ -374,11 +380,11 @@ abstract class BaseInters<T, I> : LifecycleObserver {
             runnableAfterAd = null
         }
         // Repeating events reload straight away so the next show has an ad ready. The others move
-        // on to the next page.
+        // on to the next page, unless their runnable, which takes its place, has just run.
         if (currentIntersEvent == AdCommand.ShowMore || currentIntersEvent == AdCommand.Resume) {
             requestSentTimeMillis = System.currentTimeMillis()
             load()
-        } else {
+        } else if (runnableAfterAd == null) {
             gotoNextPage()
         }
     }

@@ -54,9 +54,8 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>, AdMostAdListe
             // failed init leaves it false.
             AdMostInitializer(it).initialize(rcAppIdKey!!, object : AdMostInitListener {
                 override fun onInitCompleted() {
-                    // admostTag must be non-null here, otherwise the log call throws even though
-                    // displaying tolerates a missing tag.
-                    ActivityLog.log(activity!!, LOG_NAME, admostTag!!, "The admost init completed.")
+                    // A missing tag is logged as empty, as displaying tolerates it too.
+                    ActivityLog.log(activity!!, LOG_NAME, admostTag.orEmpty(), "The admost init completed.")
                     initialized = true
                 }
 
@@ -64,7 +63,7 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>, AdMostAdListe
                     ActivityLog.log(
                         activity!!,
                         LOG_NAME,
-                        admostTag!!,
+                        admostTag.orEmpty(),
                         "The admost init failed! Error code=$error"
                     )
                 }
