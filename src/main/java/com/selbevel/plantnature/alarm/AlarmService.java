@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -94,6 +95,12 @@ public class AlarmService extends Service {
         // Notification id 1 is fixed, so a new alarm replaces the notification of the one before
         // it.
         notificationManagerCompat.notify(1, builder.build());
+        // Below Android 12 AlarmReceiver starts this service with startForegroundService, which
+        // obliges it to go foreground; the notification then stays when the service stops.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            startForeground(1, builder.build());
+            stopForeground(STOP_FOREGROUND_DETACH);
+        }
 
         if (listener != null) {
             listener.onNotifyReminder(id);
@@ -108,10 +115,11 @@ public class AlarmService extends Service {
                     return reminderService.update(reminder);
                 })
                 .subscribeOn(Schedulers.io())
+                .doFinally(() -> stopSelf(startId))
                 .subscribe(() -> { }, e -> Log.e("AlarmService", "reschedule: ", e));
 
         // START_NOT_STICKY: if the process is killed, the service is not restarted to post this
-        // again.
+        // again. The service stops itself once the next alarm is set.
         return START_NOT_STICKY;
     }
 

@@ -3,6 +3,7 @@ package com.selbevel.plantnature.alarm;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -27,6 +28,8 @@ public class BootReceiver extends BroadcastReceiver {
         // Calling equals on the action means an intent with no action throws here.
         if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
             AlarmScheduler alarmScheduler = new AlarmScheduler(context);
+            // The broadcast stays open until the query has ended, so the process lives that long.
+            PendingResult pendingResult = goAsync();
 
             // Reschedule every stored reminder after a reboot
             Observable.fromCallable(() -> PlantIdentifierDatabase.getInstance(context)
@@ -45,10 +48,15 @@ public class BootReceiver extends BroadcastReceiver {
                         }
 
                         @Override
-                        public void onError(@NonNull Throwable e) { }
+                        public void onError(@NonNull Throwable e) {
+                            Log.e("BootReceiver", "reschedule: ", e);
+                            pendingResult.finish();
+                        }
 
                         @Override
-                        public void onComplete() { }
+                        public void onComplete() {
+                            pendingResult.finish();
+                        }
                     });
         }
     }

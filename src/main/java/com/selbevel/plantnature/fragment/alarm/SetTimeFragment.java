@@ -1,5 +1,6 @@
 package com.selbevel.plantnature.fragment.alarm;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class SetTimeFragment extends Fragment implements DayListener, NumberPick
 
     private static final String TAG = "SetTimeFragment";
     private PltFragmentSetTimeBinding binding;
-    private final TimeSelectionListener listener;
+    private TimeSelectionListener listener;
     private final Runnable onViewCreated;
     private DayAdapter adapter;
     /**
@@ -45,6 +46,21 @@ public class SetTimeFragment extends Fragment implements DayListener, NumberPick
     public SetTimeFragment(TimeSelectionListener listener, Runnable onViewCreated) {
         this.listener = listener;
         this.onViewCreated = onViewCreated;
+    }
+
+    /**
+     * Used when the system recreates the fragment; the form it is restored into is its listener.
+     */
+    public SetTimeFragment() {
+        this(null, () -> { });
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            listener = (TimeSelectionListener) getParentFragment();
+        }
     }
 
     @Override

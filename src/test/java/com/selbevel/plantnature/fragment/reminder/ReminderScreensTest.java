@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +54,7 @@ import utils.ReminderTimeCalculator;
 public class ReminderScreensTest {
     private Application app;
     private ShadowAlarmManager alarms;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -66,7 +68,8 @@ public class ReminderScreensTest {
         alarms = shadowOf(app.getSystemService(AlarmManager.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlarmService.class),
                 Robolectric.buildService(AlarmService.class).create().get().onBind(null));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     /** J11: rows with the countdown on the first only; edit opens the filled form; delete drops the row and its alarm. */
@@ -81,6 +84,7 @@ public class ReminderScreensTest {
         assertEquals(View.VISIBLE, list().getChildAt(0).findViewById(R.id.countdown).getVisibility());
         assertNotEquals(((ColorDrawable) list().getChildAt(0).getBackground()).getColor(), ((TextView) list().getChildAt(0).findViewById(R.id.countdown)).getCurrentTextColor());
         assertEquals(View.GONE, list().getChildAt(1).findViewById(R.id.countdown).getVisibility());
+        assertTrue(text(list().getChildAt(first.equals("Rose") ? 0 : 1), R.id.alarm_date).endsWith(" 20:00"));
 
         list().getChildAt(0).findViewById(R.id.btn_edit).performClick();
         await(() -> at(R.id.createReminderFragment));
@@ -116,6 +120,9 @@ public class ReminderScreensTest {
         assertEquals(0, all().size());
 
         activity.findViewById(R.id.et_date).performClick();
+        await(() -> rows() == 7);
+        // A rotation with the time picker open: the form gets it back.
+        activity = controller.recreate().get();
         await(() -> rows() == 7);
         for (int i = 0; i < 7; i++) list().getChildAt(i).performClick();
         assertEquals(activity.getString(R.string.keep_one_day), ShadowToast.getTextOfLatestToast());
