@@ -58,4 +58,8 @@ public class Interpreter {
             else out.put(k, (byte) Math.round(score * 255));
         }
     }
+
+    /** Nothing native is held here: the weights go with the object. */
+    public void close() {
+    }
 }

@@ -286,10 +286,11 @@ public class MainActivity extends AppCompatActivity implements
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A picture that couldn't be written is neither kept in the gallery nor shared.
+            getContentResolver().delete(uri, null, null);
+            return;
         }
 
-        // Share or save still runs even if writing the stream threw, using the already inserted
-        // uri.
         if (type.equals(SHARE)) {
             ShareHelper.shareImage(this,
                     getPackageName(),
@@ -351,11 +352,11 @@ public class MainActivity extends AppCompatActivity implements
         View view = mainBinding.getRoot();
         view.setDrawingCacheEnabled(true);
 
-        // Bitmap height is the root height minus 684 px, cutting off the bottom of the screen; the
-        // root must be taller than 684 px or createBitmap throws.
+        // Bitmap height is the root height minus 228 dp (684 px on an xxhdpi phone), cutting off
+        // the bottom of the screen.
         Bitmap bitmap = Bitmap.createBitmap(
                 view.getMeasuredWidth(),
-                view.getMeasuredHeight() - 684,
+                view.getMeasuredHeight() - (int) convertDpToPixel(228, this),
                 Bitmap.Config.ARGB_8888
         );
 

@@ -103,8 +103,10 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
 
     TensorBuffer modelOutput;
 
-    private static LoadingDialog PROGRESS_DIALOG;
-    private static LoadingDialog DOWNLOAD_DIALOG;
+    private LoadingDialog PROGRESS_DIALOG;
+    private LoadingDialog DOWNLOAD_DIALOG;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     File modelFile;
 
@@ -257,7 +259,9 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
             PROGRESS_DIALOG.show();
 
             modelFile = model.getFile();
-            // A new Interpreter is built for every image and replaces the previous one.
+            // A new Interpreter is built for every image and replaces the previous one, which is
+            // closed.
+            if (interpreter != null) interpreter.close();
             interpreter = new Interpreter(modelFile);
 
             makePredict(bitmap, dataType);
@@ -265,6 +269,7 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
             mainActivity.firebaseEvent("download_successful_" + modelName);
         }).addOnFailureListener(requireActivity(), (error) -> {
             DOWNLOAD_DIALOG.dismiss();
+            mainActivity.showNative(true);
             mainActivity.firebaseEvent("download_failed_" + modelName);
             mainActivity.showSnackBarMessage(error.getLocalizedMessage());
         });
@@ -294,6 +299,7 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
     private void makePredict(Bitmap bitmap, DataType dataType) {
         if (null == bitmap) {
             PROGRESS_DIALOG.dismiss();
+            mainActivity.showNative(true);
             return;
         }
 
@@ -337,9 +343,9 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
                 }
             }
         }
-        // Navigation runs 2 s later on the main thread. It uses binding, so the view must still
-        // exist at that point.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        // Navigation runs 2 s later on the main thread. It uses binding, so it is dropped with the
+        // view (onDestroyView).
+        handler.postDelayed(() -> {
             PROGRESS_DIALOG.dismiss();
             mainActivity.showNative(true);
             Navigation.findNavController(binding.getRoot())
@@ -376,6 +382,12 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
             }
         }
         return plantInfoList;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -20,10 +20,15 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.firebase.ml.modeldownloader.FirebaseModelDownloader;
 import com.selbevel.plantnature.R;
@@ -53,6 +58,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +106,15 @@ public class PlantIdentifierSourceFragmentTest {
         }
         Bundle arguments = new Bundle();
         arguments.putString("identifier", ItemMenu.INSECT.name());
-        MainActivity activity = open(R.id.plantIdentifierSourceFragment, arguments);
+        MainActivity rotated = open(R.id.plantIdentifierSourceFragment, arguments);
+
+        // A rotation while the result is on its way: the screen comes back, and the next pick goes on.
+        pick(rotated, Color.rgb(200, 100, 0));
+        waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
+        rotated.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity activity = (MainActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+        assertEquals(R.id.plantIdentifierSourceFragment, activity.navController.getCurrentDestination().getId());
         assertEquals(activity.getString(R.string.insect_fragment_title), ((TextView) activity.findViewById(R.id.fragmentTitle)).getText().toString());
 
         pick(activity, Color.rgb(200, 100, 0));
@@ -135,6 +149,7 @@ public class PlantIdentifierSourceFragmentTest {
 
         assertEquals("Model mushroom-identifier is not available", snackbarText(activity));
         assertEquals(R.id.plantIdentifierSourceFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nativeContainer).getVisibility());
 
         // With the model there, the same file leaves no spinner over the screen.
         Dialog download = ShadowDialog.getLatestDialog();
@@ -143,6 +158,7 @@ public class PlantIdentifierSourceFragmentTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != download);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(R.id.plantIdentifierSourceFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nativeContainer).getVisibility());
     }
 
     private void pick(MainActivity activity, int color) throws Exception {

@@ -36,14 +36,18 @@ import java.util.Arrays;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ResultFragmentTest {
 
-    @Test
-    public void listsTheScoresThenSavesAndSharesTheScreen() {
+    private static Bundle arguments() {
         Bundle arguments = new Bundle();
         arguments.putParcelableArrayList("probability", new ArrayList<>(Arrays.asList(
                 new PlantInfo("M2", "M2", 0.25f), new PlantInfo("M1", "M1", 0.75f))));
         arguments.putParcelable("bitmap", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         arguments.putSerializable("type", ItemMenu.MUSHROOM);
-        MainActivity activity = open(R.id.resultFragment, arguments);
+        return arguments;
+    }
+
+    @Test
+    public void listsTheScoresThenSavesAndSharesTheScreen() {
+        MainActivity activity = open(R.id.resultFragment, arguments());
 
         LinearLayout list = activity.findViewById(R.id.resultList);
         assertEquals(2, list.getChildCount());
@@ -65,5 +69,15 @@ public class ResultFragmentTest {
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(2, resolver.getInsertStatements().size());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(), shared.toString().replaceAll("/\\d+$", ""));
+    }
+
+    /** A short low-density screen is saved too: the cut at its bottom is in dp. */
+    @Test
+    @Config(qualifiers = "w480dp-h320dp-mdpi")
+    public void savesTheScreenOfAShortLowDensityDisplay() {
+        MainActivity activity = open(R.id.resultFragment, arguments());
+        activity.findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.saved), snackbarText(activity));
     }
 }
