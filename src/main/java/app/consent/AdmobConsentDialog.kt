@@ -101,16 +101,14 @@ object AdmobConsentDialog : ConsentDialog {
     }
 
     /**
-     * The result is true only if consent is obtained or required and the stored limit-ads flag is
-     * not set.
+     * The result is true only if consent is obtained and the stored limit-ads flag is not set.
      */
     private fun showOptionsOnConsentUpdate(
         consentInformation: ConsentInformation,
         onResult: (Boolean) -> Unit
     ) {
         onResult(
-            (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED ||
-                consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) && !readLimitAdsFlag()
+            consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED && !readLimitAdsFlag()
         )
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -139,8 +140,7 @@ public class MainActivityTest {
     public void settingsActions() {
         activity.navController.navigate(R.id.tab_setting);
         idle();
-        activity.findViewById(R.id.switchLimitAds).performClick();
-        assertTrue(PrivacySettings.getInstance().getLimitAds());
+        // Consent is still required: the ads are not personalised.
         activity.findViewById(R.id.btnPrivacyOptions).performClick();
         idle();
         assertEquals(activity.getString(R.string.ads_not_personalised), ShadowToast.getTextOfLatestToast());
@@ -148,7 +148,17 @@ public class MainActivityTest {
         activity.findViewById(R.id.btnConsentForm).performClick();
         idle();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        activity.findViewById(R.id.btnPrivacyOptions).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.ads_personalised), ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.switchLimitAds).performClick();
+        assertTrue(PrivacySettings.getInstance().getLimitAds());
+        activity.findViewById(R.id.btnPrivacyOptions).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.ads_not_personalised), ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.btnRate).performClick();
         idle();
