@@ -55,8 +55,6 @@ abstract class BaseInters<T, I> : LifecycleObserver {
 
     private var displayAtFirstClick = false
 
-    private var clickCounted = false
-
     private var nextActivityClass: Class<*>? = null
 
     private var nextActivityIntent: Intent? = null
@@ -213,6 +211,7 @@ abstract class BaseInters<T, I> : LifecycleObserver {
     }
 
     private fun showWithFrequency() {
+        val clickCountBefore = AdCounterState.clickCount
         if (skipShowIntersDueToFrequency()) {
             // After a failed load, a skipped click triggers a reload, so an ad can be ready by the
             // next eligible click.
@@ -228,14 +227,13 @@ abstract class BaseInters<T, I> : LifecycleObserver {
             writeLog("The inters showMore is not shown because of inters is NULL!")
             // Undoes the increment made by the frequency check, if it made one, so this click does
             // not use up a slot while no ad is loaded.
-            if (clickCounted) AdCounterState.clickCount--
+            AdCounterState.clickCount = clickCountBefore
             load()
             runnableAfterAd?.run()
         }
     }
 
     private fun skipShowIntersDueToFrequency(): Boolean {
-        clickCounted = false
         if (intersClickFrequencyKey == null) {
             return false
         }
@@ -259,7 +257,6 @@ abstract class BaseInters<T, I> : LifecycleObserver {
                     startFrequency = frequency
                 }
                 AdCounterState.clickCount++
-                clickCounted = true
                 if (AdCounterState.clickCount < startFrequency) {
                     writeLog("The inters click frequency : " + AdCounterState.clickCount % frequency + "/" + frequency)
                     return true

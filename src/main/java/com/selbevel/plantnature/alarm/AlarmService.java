@@ -1,6 +1,7 @@
 package com.selbevel.plantnature.alarm;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
@@ -94,11 +95,12 @@ public class AlarmService extends Service {
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
         // Notification id 1 is fixed, so a new alarm replaces the notification of the one before
         // it.
-        notificationManagerCompat.notify(1, builder.build());
+        Notification notification = builder.build();
+        notificationManagerCompat.notify(1, notification);
         // Below Android 12 AlarmReceiver starts this service with startForegroundService, which
         // obliges it to go foreground; the notification then stays when the service stops.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            startForeground(1, builder.build());
+            startForeground(1, notification);
             stopForeground(STOP_FOREGROUND_DETACH);
         }
 
