@@ -1,6 +1,6 @@
 package com.selbevel.plantnature.adapter;
 
-import admost.sdk.R;
+import com.selbevel.plantnature.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -71,27 +71,27 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
         // Both styles are applied here, so a rebound view shows the day's own state.
         boolean checked = checkedDayList.contains(day);
         holder.item.setChecked(checked);
-        holder.item.setTextColor(context.getResources().getColor(checked ? 2131034747 : 2131034744));
-        holder.item.setTypeface(ResourcesCompat.getFont(context, checked ? 2131230733 : 2131230735));
+        holder.item.setTextColor(context.getResources().getColor(checked ? R.color.plt_theme_green : R.color.plt_text_unchecked));
+        holder.item.setTypeface(ResourcesCompat.getFont(context, checked ? R.font.poppins_medium : R.font.poppins_regular));
 
         holder.item.setOnClickListener(v -> {
             if (holder.item.isChecked()) {
                 // At least one day has to stay selected
                 if (checkedDayList.size() == 1) {
-                    Toast.makeText(context, context.getString(2131886408), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.keep_one_day), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 checkedDayList.remove(day);
                 holder.item.setChecked(false);
-                holder.item.setTextColor(context.getResources().getColor(2131034744));
-                holder.item.setTypeface(ResourcesCompat.getFont(context, 2131230735));
+                holder.item.setTextColor(context.getResources().getColor(R.color.plt_text_unchecked));
+                holder.item.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_regular));
             }
             else {
                 holder.item.setChecked(true);
                 checkedDayList.add(day);
-                holder.item.setTextColor(context.getResources().getColor(2131034747));
-                holder.item.setTypeface(ResourcesCompat.getFont(context, 2131230733));
+                holder.item.setTextColor(context.getResources().getColor(R.color.plt_theme_green));
+                holder.item.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
             }
 
             // The listener gets a fresh copy of the set on every change, in week order.
@@ -102,7 +102,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
     @NonNull
     @Override
     public DayAdapter.DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493049, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.plt_item_day, parent, false);
         return new DayViewHolder(view);
     }
 

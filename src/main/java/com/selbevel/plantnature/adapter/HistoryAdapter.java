@@ -1,6 +1,6 @@
 package com.selbevel.plantnature.adapter;
 
-import admost.sdk.R;
+import com.selbevel.plantnature.R;
 
 import android.content.Context;
 import android.net.Uri;
@@ -62,7 +62,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     @NonNull
     @Override
     public HistoryAdapter.HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493050, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.plt_item_history, parent, false);
         return new HistoryViewHolder(view);
     }
 

@@ -1,6 +1,6 @@
 package com.selbevel.plantnature.adapter;
 
-import admost.sdk.R;
+import com.selbevel.plantnature.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -58,7 +58,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     @NonNull
     @Override
     public MenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493051, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.plt_item_menu, parent, false);
         return new MenuViewHolder(view);
     }
 

@@ -1,6 +1,6 @@
 package com.selbevel.plantnature.adapter;
 
-import admost.sdk.R;
+import com.selbevel.plantnature.R;
 
 import android.content.Context;
 import android.net.Uri;
@@ -69,7 +69,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
             holder.circularImageView.setImageURI(Uri.parse(reminder.getImageUri()));
         }
         else {
-            holder.circularImageView.setImageDrawable(AppCompatResources.getDrawable(context, 2131165516));
+            holder.circularImageView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.plt_reminder_default));
         }
 
         Calendar calendar = ReminderTimeCalculator.getAlarmCalendar(reminder);
@@ -77,7 +77,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
         holder.alarmDate.setText(new SimpleDateFormat("EE, HH:mm", Locale.getDefault()).format(calendar.getTimeInMillis()));
 
         // Alternate row background colors
-        holder.item.setBackgroundColor(context.getResources().getColor(position % 2 == 0 ? 2131034747 : 2131034743));
+        holder.item.setBackgroundColor(context.getResources().getColor(position % 2 == 0 ? R.color.plt_theme_green : R.color.plt_row_odd));
 
         holder.btnDelete.setOnClickListener(v -> listener.onDeleteReminder(reminder));
         holder.btnEdit.setOnClickListener(v -> listener.onEditReminder(reminder));
@@ -98,7 +98,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
     @NonNull
     @Override
     public ReminderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493052, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.plt_item_reminder, parent, false);
         return new ReminderViewHolder(view);
     }
 

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.selbevel.plantnature.R;
 import com.selbevel.plantnature.core.MainActivity;
 import com.selbevel.plantnature.db.ReminderService;
 
@@ -79,11 +80,11 @@ public class AlarmService extends Service {
             }
         }
         else {
-            bitmap = BitmapFactory.decodeResource(getResources(), 2131165516);
+            bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.plt_reminder_default);
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "1")
-                .setSmallIcon(2131165459)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setLargeIcon(bitmap)
                 .setContentTitle(alarmName)
                 .setContentText(name)

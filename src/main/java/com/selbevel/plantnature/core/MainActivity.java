@@ -1,6 +1,6 @@
 package com.selbevel.plantnature.core;
 
-import admost.sdk.R;
+import com.selbevel.plantnature.R;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -83,21 +83,21 @@ public class MainActivity extends AppCompatActivity implements
      * them.
      */
     private final List<Integer> noToolbarFragmentList = Arrays.asList(
-            2131296522,
-            2131296864,
-            2131296633,
-            2131296868);
+            R.id.createReminderFragment,
+            R.id.reminderFragment,
+            R.id.historyFragment,
+            R.id.resultFragment);
     /**
      * Destinations whose ids are listed here show the bottom native ad slot; every other
      * destination hides it.
      */
     private final List<Integer> showNativeFragments = Arrays.asList(
-            2131296637,
-            2131296633,
-            2131296738,
-            2131296843,
-            2131296864,
-            2131296868
+            R.id.homeFragment,
+            R.id.historyFragment,
+            R.id.menuFragment,
+            R.id.plantIdentifierSourceFragment,
+            R.id.reminderFragment,
+            R.id.resultFragment
     );
     public static final int NO_DESTINATION = -1;
     public static final String SAVE = "save";
@@ -122,12 +122,12 @@ public class MainActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         // Binding must exist before handleToolbar and the ad calls below, since both read views
         // through mainBinding.
-        mainBinding = DataBindingUtil.setContentView(this, 2131493035);
+        mainBinding = DataBindingUtil.setContentView(this, R.layout.plt_activity_main);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager()
-                .findFragmentById(2131296608);
+                .findFragmentById(R.id.fragmentContainerView);
 
         // navController has to be set before handleToolbar, which registers this activity as its
         // destination listener.
@@ -156,12 +156,12 @@ public class MainActivity extends AppCompatActivity implements
 
         LayoutInflater factory = LayoutInflater.from(this);
 
-        View dialogView = factory.inflate(2131493039, null, false);
+        View dialogView = factory.inflate(R.layout.plt_dialog_exit, null, false);
 
-        ImageView ivClose = dialogView.findViewById(2131296445);
-        FrameLayout flStay = dialogView.findViewById(2131296441);
-        FrameLayout flExit = dialogView.findViewById(2131296460);
-        LinearLayout nativeContainer = dialogView.findViewById(2131296585);
+        ImageView ivClose = dialogView.findViewById(R.id.btn_exit_dialog);
+        FrameLayout flStay = dialogView.findViewById(R.id.btn_cancel);
+        FrameLayout flExit = dialogView.findViewById(R.id.btn_yes);
+        LinearLayout nativeContainer = dialogView.findViewById(R.id.exitNativeContainer);
 
         AlertDialog exitDialog = new AlertDialog.Builder(this)
                 .setView(dialogView).create();
@@ -211,12 +211,12 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     private void handleToolbar() {
-        appBarLayout = findViewById(2131296397);
+        appBarLayout = findViewById(R.id.appBar);
         navController.addOnDestinationChangedListener(this);
 
         MaterialToolbar toolbar = appBarLayout.findViewById(R.id.toolbar);
 
-        ImageButton ivPremium = appBarLayout.findViewById(2131296451);
+        ImageButton ivPremium = appBarLayout.findViewById(R.id.btn_premium);
 
         boolean isPremiumEnabled = RemoteConfigManager.ValueReader.getBoolean(
                 "paywall_enable", false
@@ -294,10 +294,10 @@ public class MainActivity extends AppCompatActivity implements
         if (type.equals(SHARE)) {
             ShareHelper.shareImage(this,
                     getPackageName(),
-                    getString(2131886201),
+                    getString(R.string.share_via),
                     uri);
         } else if (type.equals(SAVE)) {
-            showSnackBarMessage(getString(2131886511));
+            showSnackBarMessage(getString(R.string.saved));
         }
     }
 
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity implements
         // Back from any screen but home goes straight to home instead of popping the stack.
         if (!atHome) {
 
-            navController.navigate(2131296637);
+            navController.navigate(R.id.homeFragment);
             isMenuOpen = false;
 
         } else {
@@ -332,14 +332,14 @@ public class MainActivity extends AppCompatActivity implements
             if (navController.getPreviousBackStackEntry() != null)
                 navController.popBackStack();
             else {
-                navController.navigate(2131296637, null,
+                navController.navigate(R.id.homeFragment, null,
                         NavAnimations.menuCloseOptions());
             }
 
             isMenuOpen = false;
         } else {
 
-            navController.navigate(2131296738,
+            navController.navigate(R.id.menuFragment,
                     null, NavAnimations.menuOpenOptions());
 
             isMenuOpen = true;
@@ -400,17 +400,17 @@ public class MainActivity extends AppCompatActivity implements
                 .contains(destination.getId()) ? View.GONE : View.VISIBLE);
 
         // atHome drives onBackPressed, choosing between going home and asking to exit.
-        atHome = destination.getId() == 2131296637;
+        atHome = destination.getId() == R.id.homeFragment;
         // The menu counts as open exactly while it is shown, also after a tap in it navigated away.
-        isMenuOpen = destination.getId() == 2131296738;
+        isMenuOpen = destination.getId() == R.id.menuFragment;
         fragmentDestination = destination.getId();
 
         mainBinding.setShowNative(showNativeFragments.contains(destination.getId()));
 
         // Every destination except this id resets the background, so a custom background only
         // survives on that screen.
-        if (fragmentDestination != 2131296843)
-            setBackground(ContextCompat.getDrawable(this, 2131165476));
+        if (fragmentDestination != R.id.plantIdentifierSourceFragment)
+            setBackground(ContextCompat.getDrawable(this, R.drawable.main_background));
     }
 
     @Override
@@ -452,9 +452,9 @@ public class MainActivity extends AppCompatActivity implements
 
     public void showSnackBarMessage(String message) {
 
-        Snackbar snackbar = Snackbar.make(findViewById(2131296685),
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.layoutMainActivity),
                 message, Snackbar.LENGTH_SHORT)
-                .setBackgroundTint(ContextCompat.getColor(this, 2131034769));
+                .setBackgroundTint(ContextCompat.getColor(this, R.color.snackbar_color));
 
         // With 0 dp the offset is zero and the snackbar stays where it is.
         float offsetPx = convertDpToPixel(0, this);

@@ -9,6 +9,7 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.adjust.sdk.Adjust;
+import com.selbevel.plantnature.R;
 
 import ads.remote.ConfigCache;
 import analytics.AdjustTracker;
@@ -72,8 +73,8 @@ public class MyApplication extends MultiDexApplication {
 
         // Adjust.getAdid() is read right after tracking starts, so it may still be null.
         new AdsSetup.Builder(this)
-                .setAppId(getString(2131886500))
-                .setZoneId(getString(2131886502))
+                .setAppId(getString(R.string.admost_app_id))
+                .setZoneId(getString(R.string.admost_zone_id))
                 .setTestMode(false, false)
                 .setAdjustId(Adjust.getAdid())
                 .init();
@@ -83,7 +84,7 @@ public class MyApplication extends MultiDexApplication {
                         "default_notification_title",
                         "default_notification_message",
                         null)
-                .setIcon(2131165459)
+                .setIcon(R.drawable.ic_notification)
                 .setLaunchActivity(StartActivity.class)
                 .schedule();
 
@@ -93,7 +94,7 @@ public class MyApplication extends MultiDexApplication {
                         "periodic_notification_title",
                         "periodic_notification_message",
                         "periodic_notification_hour")
-                .setIcon(2131165459)
+                .setIcon(R.drawable.ic_notification)
                 .setLaunchActivity(StartActivity.class)
                 .schedule();
 

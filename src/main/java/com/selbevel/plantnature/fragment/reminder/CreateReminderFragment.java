@@ -141,7 +141,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
         });
 
         if (existingReminder != null) {
-            binding.title.setText(2131886416);
+            binding.title.setText(R.string.edit_reminder);
             binding.etPlantName.setText(existingReminder.getPlantName());
             binding.etAlarmName.setText(existingReminder.getAlarmName());
             reminder.setImageUri(existingReminder.getImageUri());
@@ -183,7 +183,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
 
     private void syncDateRightDrawable(boolean up) {
         Drawable upDrawable = AppCompatResources.getDrawable(requireActivity(),
-                up ? 2131165487 : 2131165486);
+                up ? R.drawable.plt_arrow_up : R.drawable.plt_arrow_down);
         binding.etDate.setCompoundDrawablesWithIntrinsicBounds(null, null, upDrawable, null);
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.selbevel.plantnature.R;
 import com.selbevel.plantnature.adapter.ReminderAdapter;
 import com.selbevel.plantnature.core.MainActivity;
 import com.selbevel.plantnature.core.PlantIdentifierViewModel;
@@ -129,8 +130,8 @@ public class ReminderFragment extends Fragment implements ReminderListener {
             // create mode.
             NavigationHelper.navigate(
                     mainActivity.navController,
-                    2131296522,
-                    2131296864,
+                    R.id.createReminderFragment,
+                    R.id.reminderFragment,
                     null,
                     NavAnimations.standard()
             );
