@@ -13,21 +13,21 @@ private val purpleGrey = Color(4284636017)
 private val pink = Color(4286403168)
 private val darkGreen = Color(4281091902)
 private val limeGreen = Color(4290172485)
-private val black = Color(4278190080)
+private val black = Color.Black
 /**
  * The button colors are separate vals that currently hold the same values as darkGreen, limeGreen
  * and black. Changing one does not change the other.
  */
 private val buttonDarkGreen = Color(4281091902)
 private val buttonLimeGreen = Color(4290172485)
-private val buttonBlack = Color(4278190080)
+private val buttonBlack = Color.Black
 /**
  * The secondary and tertiary greens also repeat the darkGreen value as independent vals.
  */
 private val secondaryDarkGreen = Color(4281091902)
 private val tertiaryDarkGreen = Color(4281091902)
-private val white = Color(4294967295)
-private val secondaryWhite = Color(4294967295)
+private val white = Color.White
+private val secondaryWhite = Color.White
 
 fun getButtonDarkGreen(): Color {
     return buttonDarkGreen

@@ -9,7 +9,7 @@ interface AdListener {
     fun onShown(provider: String?) {}
     fun onClicked(provider: String?) {}
     fun onComplete(provider: String?) {}
-    fun onDismissed(unitId: String?) {}
+    fun onDismissed(message: String?) {}
     fun onTimeout() {}
     fun onDisabled() {}
     fun onSubscribed() {}

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -78,18 +79,18 @@ abstract class BaseInters<T, I> : LifecycleObserver {
     private var forceUseTestId = false
 
     private val activityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(activity2: Activity, bundle: Bundle?) {
+        override fun onActivityCreated(callbackActivity: Activity, bundle: Bundle?) {
 
         }
 
-        override fun onActivityStarted(activity2: Activity) {
+        override fun onActivityStarted(callbackActivity: Activity) {
 
         }
 
-        override fun onActivityResumed(activity2: Activity) {
+        override fun onActivityResumed(callbackActivity: Activity) {
             // The loading dialog before an ad shows over the activity resumed last.
-            currentActivity = activity2
-            if (RemoteFlags.isSameActivity(activity, activity2)) {
+            currentActivity = callbackActivity
+            if (RemoteFlags.isSameActivity(activity, callbackActivity)) {
                 // Returning from the background while an app-open ad was pending continues
                 // navigation only if the ad never showed. This keeps the user from being stuck on
                 // the launch screen.
@@ -104,9 +105,9 @@ abstract class BaseInters<T, I> : LifecycleObserver {
             activityBackground = false
         }
 
-        override fun onActivityPaused(activity2: Activity) {
-            writeLog("LIFECYCLE_CALLBACK", activity2.javaClass.simpleName + " activity paused.")
-            if (RemoteFlags.isSameActivity(activity, activity2)) {
+        override fun onActivityPaused(callbackActivity: Activity) {
+            writeLog("LIFECYCLE_CALLBACK", callbackActivity.javaClass.simpleName + " activity paused.")
+            if (RemoteFlags.isSameActivity(activity, callbackActivity)) {
                 activityBackground = true
             }
             // Pausing any activity cancels the pending load timeout, so it cannot fire navigation
@@ -114,17 +115,17 @@ abstract class BaseInters<T, I> : LifecycleObserver {
             handlerTimeout?.removeCallbacksAndMessages(null)
         }
 
-        override fun onActivityStopped(activity2: Activity) {
+        override fun onActivityStopped(callbackActivity: Activity) {
 
         }
 
-        override fun onActivitySaveInstanceState(activity2: Activity, outState: Bundle) {
+        override fun onActivitySaveInstanceState(callbackActivity: Activity, outState: Bundle) {
 
         }
 
-        override fun onActivityDestroyed(activity2: Activity) {
-            writeLog("LIFECYCLE_CALLBACK", activity2.javaClass.simpleName + " activity destroyed.")
-            if (RemoteFlags.isSameActivity(activity, activity2)) {
+        override fun onActivityDestroyed(callbackActivity: Activity) {
+            writeLog("LIFECYCLE_CALLBACK", callbackActivity.javaClass.simpleName + " activity destroyed.")
+            if (RemoteFlags.isSameActivity(activity, callbackActivity)) {
                 // Unregisters only when the tracked activity is destroyed. This stops the
                 // callbacks and the process observer from outliving it.
                 activity!!.application.unregisterActivityLifecycleCallbacks(this)
@@ -158,10 +159,10 @@ abstract class BaseInters<T, I> : LifecycleObserver {
             return this as T
         }
 
-        val handler = IntersTimeoutScheduler(this)
+        val timeoutScheduler = IntersTimeoutScheduler(this)
         // The timeout is started before the command runs, so a load that never answers still ends
         // in navigation.
-        handlerTimeout = handler.startTimeout()
+        handlerTimeout = timeoutScheduler.startTimeout()
         if (intersEvent === AdCommand.Preload || intersEvent === AdCommand.InterstitialEvent || intersEvent === AdCommand.AppOpenEvent) {
             requestSentTimeMillis = System.currentTimeMillis()
             load()
@@ -176,7 +177,7 @@ abstract class BaseInters<T, I> : LifecycleObserver {
         return this as T
     }
 
-    abstract fun clearMenuClickCountAfterResumeAd(isPublicKey: String): T
+    abstract fun clearMenuClickCountAfterResumeAd(clearKey: String): T
 
     private fun executeShowInters() {
         val runnable = Runnable {
@@ -184,7 +185,7 @@ abstract class BaseInters<T, I> : LifecycleObserver {
             val params = Bundle()
             // The time since load is capped at 30 minutes so stale ads do not skew the analytics
             // values.
-            params.putLong("time", (System.currentTimeMillis() - loadedTimeMillis).coerceAtMost(30 * 60000L))
+            params.putLong("time", (System.currentTimeMillis() - loadedTimeMillis).coerceAtMost(30 * DateUtils.MINUTE_IN_MILLIS))
             firebaseAnalytics.logEvent("ad_displayed_inters", params)
             displayInters()
             // clickLimit is increased only after the display call, inside the runnable, so it
@@ -366,9 +367,9 @@ abstract class BaseInters<T, I> : LifecycleObserver {
         nextActivityIntent = null
     }
 
-    protected fun onAdDismissed(unitId: String?) {
+    protected fun onAdDismissed(message: String?) {
         interstitial = null
-        listener?.onDismissed(unitId)
+        listener?.onDismissed(message)
         writeLog("The inters was dismissed.")
         runnableAfterAd?.run()
         // Show runnables are one-shot. For other events the runnable stays and runs again on each
@@ -386,16 +387,16 @@ abstract class BaseInters<T, I> : LifecycleObserver {
         }
     }
 
-    protected fun onAdFailed(unitId: String?, errorCode: Int?) {
+    protected fun onAdFailed(message: String?, errorCode: Int?) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(activity!!)
         val params = Bundle()
         // The error latency is capped at 2 minutes.
-        params.putLong("time", (System.currentTimeMillis() - requestSentTimeMillis).coerceAtMost(2 * 60000L))
+        params.putLong("time", (System.currentTimeMillis() - requestSentTimeMillis).coerceAtMost(2 * DateUtils.MINUTE_IN_MILLIS))
         firebaseAnalytics.logEvent("ad_error_inters", params)
         interstitial = null
         errorOccurredWhileLoading = true
         listener?.onFailed(errorCode)
-        writeLog("Inters failed! Ad error code : $errorCode - message: $unitId")
+        writeLog("Inters failed! Ad error code : $errorCode - message: $message")
 
         // A failed launch ad must not block the user, so navigation continues.
         if (currentIntersEvent === AdCommand.AppOpenEvent) {
@@ -415,14 +416,12 @@ abstract class BaseInters<T, I> : LifecycleObserver {
         if (currentIntersEvent === AdCommand.Preload) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity!!)
             val params = Bundle()
-            params.putLong("time", (loadedTimeMillis - requestSentTimeMillis).coerceAtMost(2 * 60000L))
+            params.putLong("time", (loadedTimeMillis - requestSentTimeMillis).coerceAtMost(2 * DateUtils.MINUTE_IN_MILLIS))
             firebaseAnalytics.logEvent("ad_loaded_inters", params)
         } else if (currentIntersEvent === AdCommand.AppOpenEvent) {
-            val firebaseAnalytics = FirebaseAnalytics.getInstance(activity!!)
-            firebaseAnalytics.logEvent("ad_loaded_app_open_start", null)
+            FirebaseAnalytics.getInstance(activity!!).logEvent("ad_loaded_app_open_start", null)
         } else if (currentIntersEvent === AdCommand.Resume) {
-            val firebaseAnalytics = FirebaseAnalytics.getInstance(activity!!)
-            firebaseAnalytics.logEvent("ad_loaded_app_open_resume", null)
+            FirebaseAnalytics.getInstance(activity!!).logEvent("ad_loaded_app_open_resume", null)
         }
         errorOccurredWhileLoading = false
         listener?.onReady()

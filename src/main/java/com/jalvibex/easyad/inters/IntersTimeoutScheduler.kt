@@ -22,7 +22,7 @@ class IntersTimeoutScheduler<T : Any?, I>(private val inters: BaseInters<T, I>) 
         if (timeout == 0L) {
             // The built-in table must hold an entry for this key, or the !! throws. A remote value
             // of 0 can never mean a zero delay; it always falls back here.
-            timeout = TimeoutConfig.timeouts[key]!!.toLong()
+            timeout = TimeoutConfig.timeouts[key]!!
         }
         val delayMillis = timeout
         val mainHandler = Handler(Looper.getMainLooper())

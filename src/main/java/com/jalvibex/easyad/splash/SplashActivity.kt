@@ -25,7 +25,7 @@ abstract class SplashActivity(
     val splashFormation: SplashFormation = SplashFormation.BOTTOM,
 ) : ComponentActivity() {
 
-    abstract fun setSplashConfig(): SplashConfig
+    abstract fun getSplashConfig(): SplashConfig
     abstract fun loadDefaultDestination(): Class<*>
     abstract fun loadS1Inters(config: Boolean): BaseInters<*,*>?
     abstract fun checkSubscribe(onResult: (Boolean) -> Unit)

@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner
  * Hands the subclass's config to the composition; until then the splash is blank.
  */
 fun launchSplash(activity: SplashActivity, config: MutableState<SplashConfig?>) {
-    config.value = activity.setSplashConfig()
+    config.value = activity.getSplashConfig()
 }
 
 /**
@@ -54,7 +54,7 @@ fun DisposableEffectScope.lifecycleEffect(lifecycleOwner: LifecycleOwner, view: 
  */
 @Composable
 fun splashContent(config: MutableState<SplashConfig?>, activity: SplashActivity) {
-    val c = config.value ?: return
+    val splashConfig = config.value ?: return
     val bottom = activity.splashFormation == SplashFormation.BOTTOM
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
@@ -62,17 +62,17 @@ fun splashContent(config: MutableState<SplashConfig?>, activity: SplashActivity)
         verticalArrangement = Arrangement.Center
     ) {
         if (bottom) Spacer(Modifier.weight(1f))
-        Image(painterResource(c.appIconId), contentDescription = null, modifier = Modifier.size(120.dp))
+        Image(painterResource(splashConfig.appIconId), contentDescription = null, modifier = Modifier.size(120.dp))
         Spacer(Modifier.height(16.dp))
-        Image(painterResource(c.logoId), contentDescription = null, modifier = Modifier.size(64.dp))
+        Image(painterResource(splashConfig.logoId), contentDescription = null, modifier = Modifier.size(64.dp))
         if (bottom) Spacer(Modifier.weight(1f))
         Text(
-            stringResource(c.appNameId),
-            style = TextStyle(color = c.appNameColor, fontFamily = c.appNameFontFamily, fontSize = c.appNameFontSize)
+            stringResource(splashConfig.appNameId),
+            style = TextStyle(color = splashConfig.appNameColor, fontFamily = splashConfig.appNameFontFamily, fontSize = splashConfig.appNameFontSize)
         )
         Text(
-            stringResource(c.adFlagId),
-            style = TextStyle(color = c.adFlagColor, fontFamily = c.adFlagFontFamily, fontSize = c.adFlagFontSize)
+            stringResource(splashConfig.adFlagId),
+            style = TextStyle(color = splashConfig.adFlagColor, fontFamily = splashConfig.adFlagFontFamily, fontSize = splashConfig.adFlagFontSize)
         )
     }
 }

@@ -51,8 +51,8 @@ public class CustomTutorialAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot must be false; RecyclerView attaches item views itself.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.tutorial_page, parent, false);
-        return new PageViewHolder(v);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tutorial_page, parent, false);
+        return new PageViewHolder(itemView);
     }
 
     /**

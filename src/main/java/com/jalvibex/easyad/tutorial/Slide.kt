@@ -12,5 +12,5 @@ data class Slide(
     @StringRes val descriptionText: Int,
     @DrawableRes val imageResourceId: Int?,
     @RawRes val lottieAnimationId: Int?,
-    val urinalTitlePosition: Boolean
+    val titleOnTop: Boolean
 )

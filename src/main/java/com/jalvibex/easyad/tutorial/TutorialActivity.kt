@@ -45,13 +45,13 @@ abstract class TutorialActivity(
             val showLoading = remember { mutableStateOf(false) }
             // Seeded right away so the first frame is already styled, then fetched again inside
             // the effect below.
-            val tutorialStyle = remember { mutableStateOf(updateTutorialConfig()) }
+            val tutorialStyle = remember { mutableStateOf(getTutorialStyle()) }
 
 
             // A constant key runs this block once when the content enters composition, not on
             // every recomposition. It runs again if the activity is recreated.
             LaunchedEffect(key1 = true) {
-                tutorialStyle.value = updateTutorialConfig()
+                tutorialStyle.value = getTutorialStyle()
                 s2InterstitialInstance.value = loadS2Interstitial()
                 // With no interstitial supplied, the loading flag is raised at once, because no
                 // listener callback will ever arrive to set it.
@@ -69,7 +69,7 @@ abstract class TutorialActivity(
                         showLoading.value = true
                     }
 
-                    override fun onDismissed(unitId: String?) {
+                    override fun onDismissed(message: String?) {
                     }
 
                     override fun onClicked(provider: String?) {
@@ -85,8 +85,7 @@ abstract class TutorialActivity(
                     override fun onShown(provider: String?) {
                         showLoading.value = true
                         // Logs an event with no parameters each time the interstitial is shown.
-                        val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-                        firebaseAnalytics.logEvent("home_page_seen", null)
+                        FirebaseAnalytics.getInstance(context).logEvent("home_page_seen", null)
                     }
 
                     override fun onReady() {
@@ -103,7 +102,7 @@ abstract class TutorialActivity(
                     color = MaterialTheme.colors.background
                 ) {
                     Box(contentAlignment = Alignment.TopStart) {
-                        // Every style field falls back when updateTutorialConfig returns null, for
+                        // Every style field falls back when getTutorialStyle returns null, for
                         // example title 20 sp, subtitle 16 sp and corner radius 10 dp.
                         TutorialFlow(
                             tutorialFormation = tutorialFormation,
@@ -124,7 +123,7 @@ abstract class TutorialActivity(
                                     onNextClicked(this@TutorialActivity, s2InterstitialInstance)
                                 }
                             },
-                            tutorialStyle.value?.badgeRes ?: R.string.next,
+                            tutorialStyle.value?.nextButtonTextRes ?: R.string.next,
                             tutorialStyle.value?.nextButtonColorIdentifier ?: "",
                             tutorialStyle.value?.nextButtonColor ?: MaterialTheme.colors.primary,
                             tutorialStyle.value?.nextButtonTextColor,
@@ -161,7 +160,7 @@ abstract class TutorialActivity(
     /**
      * May return null, in which case every field uses the defaults set in onCreate.
      */
-    abstract fun updateTutorialConfig(): TutorialStyle?
+    abstract fun getTutorialStyle(): TutorialStyle?
 }
 
 /**

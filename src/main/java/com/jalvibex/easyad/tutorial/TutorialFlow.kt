@@ -158,7 +158,7 @@ object TutorialFlow {
 
     /**
      * Text above the media for TEXT_IMAGE_AD_DOT, under it otherwise; the media takes half the page on
-     * a split screen. A slide without urinalTitlePosition puts its title under the description.
+     * a split screen. A slide without titleOnTop puts its title under the description.
      */
     @Composable
     private fun SlidePage(slide: Slide, formation: AdLayoutType, isSplitScreen: Boolean, title: TextStyle, description: TextStyle) {
@@ -174,7 +174,7 @@ object TutorialFlow {
     @Composable
     private fun ColumnScope.SlideTexts(slide: Slide, title: TextStyle, description: TextStyle) {
         val texts = listOf(stringResource(slide.textResourceId) to title, stringResource(slide.descriptionText) to description)
-        for ((text, style) in if (slide.urinalTitlePosition) texts else texts.reversed()) {
+        for ((text, style) in if (slide.titleOnTop) texts else texts.reversed()) {
             Text(text, Modifier.padding(8.dp).align(Alignment.CenterHorizontally), style = style)
         }
     }

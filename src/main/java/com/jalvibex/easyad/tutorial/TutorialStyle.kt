@@ -22,7 +22,7 @@ class TutorialStyle(
     val descriptionTextColor: Color? = null,
     val descriptionFontFamily: FontFamily = FontFamily.Default,
 
-    val badgeRes: Int? = null,
+    val nextButtonTextRes: Int? = null,
 
     val nextButtonColorIdentifier: String,
     val nextButtonColor: Color? = null,

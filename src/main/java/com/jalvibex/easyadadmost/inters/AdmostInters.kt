@@ -38,14 +38,13 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>, AdMostAdListe
     }
 
     private fun getAppId(): String {
-        val appId: String = if (AdDeviceCheck.check(activity)) {
+        return if (AdDeviceCheck.check(activity)) {
             "YOUR_ADMOST_APP_ID"
         } else {
             // rcAppIdKey must be set before this runs or the non-null assertion throws; checked
             // devices use the fixed id instead.
             RemoteConfigManager.ValueReader.getString(rcAppIdKey!!)
         }
-        return appId
     }
 
     private fun initialize() {
@@ -87,21 +86,21 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>, AdMostAdListe
         return interstitial?.isLoaded ?: false
     }
 
-    override fun onStatusChanged(i: Int) {
+    override fun onStatusChanged(statusCode: Int) {
 
     }
 
-    override fun onClicked(s: String) {
+    override fun onClicked(network: String) {
         writeLog("The admost inters is clicked.")
         if (listener != null) {
-            listener!!.onClicked(s)
+            listener!!.onClicked(network)
         }
     }
 
-    override fun onComplete(s: String) {
+    override fun onComplete(network: String) {
         writeLog("The admost inters is completed.")
         if (listener != null) {
-            listener!!.onComplete(s)
+            listener!!.onComplete(network)
         }
     }
 
@@ -114,7 +113,7 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>, AdMostAdListe
         onAdDismissed(message)
     }
 
-    override fun onFail(i: Int) {
+    override fun onFail(errorCode: Int) {
         /**
          * Yükleme hatası — destroy ve hata callback'ini tetikle
          */
@@ -125,15 +124,15 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>, AdMostAdListe
         }
         // Clears the reference after a failed load so a later load builds a fresh interstitial.
         destroyInterstitialAndSetNull()
-        onAdFailed(AdMostErrors.describe(i), i)
+        onAdFailed(AdMostErrors.describe(errorCode), errorCode)
     }
 
-    override fun onReady(network: String, i: Int) {
+    override fun onReady(network: String, ecpm: Int) {
         /**
-         * Reklam hazır — CPM hesapla (i/100f) ve onAdLoaded'ı çağır
+         * Reklam hazır — CPM hesapla (ecpm/100f) ve onAdLoaded'ı çağır
          */
 
-        currentCpm = i / 100f
+        currentCpm = ecpm / 100f
         onAdLoaded()
     }
 

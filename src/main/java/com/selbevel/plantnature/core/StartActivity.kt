@@ -1,7 +1,6 @@
 package com.selbevel.plantnature.core
 
 import adconfig.AdConfig
-import adconfig.AdMostSetup
 import admost.sdk.listener.AdMostInitListener
 import android.content.Intent
 import androidx.compose.ui.text.font.Font
@@ -17,6 +16,7 @@ import com.selbevel.plantnature.R
 import ads.AdRevenueReporter
 import ads.NativeAdHelper
 import ads.remote.RemoteConfigManager
+import admostutil.AdMostInitializer
 import app.config.TextHolder
 import subscription.SubscriptionChecker
 import purchase.PurchaseCallback
@@ -50,24 +50,22 @@ class StartActivity : InsightSplash() {
     }
 
     /**
-     * onInitCompleted runs on both success and failure, so the splash never stalls on AdMost init;
+     * onInit runs on both success and failure, so the splash never stalls on AdMost init;
      * the native ad preload is requested either way.
      */
-    override fun initAdmost(onInitCompleted: Runnable) {
+    override fun initAdmost(onInit: Runnable) {
         // Initialize AdMost
-        val adMostSetup = AdMostSetup(this)
-        val appId = "admost_app_id"
-        adMostSetup.initialize(appId, object : AdMostInitListener {
+        AdMostInitializer(this).initialize("admost_app_id", object : AdMostInitListener {
             override fun onInitCompleted() {
                 firebaseEvent("admost_init_succeeded")
                 NativeAdHelper.loadNativeAd(this@StartActivity)
-                onInitCompleted.run()
+                onInit.run()
             }
 
             override fun onInitFailed(adMostError: Int) {
                 firebaseEvent("admost_init_failed")
                 NativeAdHelper.loadNativeAd(this@StartActivity)
-                onInitCompleted.run()
+                onInit.run()
             }
         })
     }
@@ -82,10 +80,10 @@ class StartActivity : InsightSplash() {
         finish()
     }
 
-    override fun setSplashConfig(): SplashConfig {
+    override fun getSplashConfig(): SplashConfig {
         val fontFamily =  FontFamily(Font(R.font.poppins_family_file))
-        return SplashConfig(appIconId = com.selbevel.plantnature.R.mipmap.ic_launcher,
-            logoId = com.selbevel.plantnature.R.mipmap.ic_launcher_round,
+        return SplashConfig(appIconId = R.mipmap.ic_launcher,
+            logoId = R.mipmap.ic_launcher_round,
             appNameId = R.string.splash_app_name,
             appNameColor = ThemeColors.splashTextColor,
             appNameFontFamily =  fontFamily,

@@ -21,7 +21,7 @@ import app.config.TextHolder
 import theme.ThemeColors
 
 class TutorialActivity : InsightTutorial() {
-    override fun updateTutorialConfig(): TutorialStyle {
+    override fun getTutorialStyle(): TutorialStyle {
         val fontFamily = FontFamily(Font(R.font.poppins_family_file))
 
         return TutorialStyle(
@@ -50,25 +50,25 @@ class TutorialActivity : InsightTutorial() {
     override fun loadSlideList(): List<Slide> {
         return mutableListOf(
             Slide(
-                textResourceId = com.selbevel.plantnature.R.string.app_name,
+                textResourceId = R.string.app_name,
                 descriptionText = R.string.app_description,
                 imageResourceId = null,
                 lottieAnimationId = R.raw.plant_identification_loading,
-                urinalTitlePosition = true
+                titleOnTop = true
             ),
             Slide(
                 textResourceId = R.string.app_name,
                 descriptionText = R.string.gemini_description,
                 imageResourceId = null,
                 lottieAnimationId = R.raw.plant_identification,
-                urinalTitlePosition = false
+                titleOnTop = false
             ),
             Slide(
                 textResourceId = R.string.app_name,
                 descriptionText = R.string.heart_description,
                 imageResourceId = R.drawable.onboarding_image,
                 lottieAnimationId = null,
-                urinalTitlePosition = true
+                titleOnTop = true
             )
         )
     }

@@ -1,5 +1,0 @@
-package adconfig
-
-import admostutil.AdMostInitializer
-
-typealias AdMostSetup = AdMostInitializer
