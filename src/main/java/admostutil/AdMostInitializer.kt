@@ -12,7 +12,7 @@ import android.app.Activity
  */
 class AdMostInitializer(private val activity: Activity) {
     fun initialize(appIdKey: String, listener: AdMostInitListener) {
-        val appId = if (AdDeviceCheck.check(activity)) "YOUR_ADMOST_APP_ID" else RemoteConfigManager.getString(appIdKey)
+        val appId = if (AdDeviceCheck.isTestDevice(activity)) "YOUR_ADMOST_APP_ID" else RemoteConfigManager.getString(appIdKey)
         AdMost.getInstance().init(AdMostConfiguration.Builder(activity, appId).build(), listener)
     }
 }

@@ -8,7 +8,7 @@ import com.jalvibex.easyadadmost.inters.AdmostInters
 
 /**
  * The object outlives activities, and the loaded AdmostInters is built from the last Activity
- * passed to show.
+ * passed to preload.
  */
 @SuppressLint("StaticFieldLeak")
 object AdMenuInters {
@@ -22,7 +22,7 @@ object AdMenuInters {
         afterDismissAction.run()
     }
 
-    fun show(activity: Activity) {
+    fun preload(activity: Activity) {
         // A gate that refuses the preload (e.g. for a subscriber) runs the action: not the last one.
         afterDismissAction = Runnable {}
         // Each call replaces the previous instance, so only the most recently loaded ad can be
@@ -38,11 +38,11 @@ object AdMenuInters {
     }
 
     fun showPrimaryInters(afterDismiss: Runnable) {
-        // This is stored before showing so that the dismiss callback set in show runs this action.
+        // This is stored before showing so that the dismiss callback set in preload runs this action.
         afterDismissAction = afterDismiss
 
         admostInters?.apply {
-            // If execute returns null, the action runs at once. The outer elvis covers show never
+            // If execute returns null, the action runs at once. The outer elvis covers preload never
             // having been called. The runnable goes with the command, as a shown Show clears it.
             execute(AdCommand.Show, Runnable { runAfterDismiss() }) ?: runAfterDismiss()
         } ?: runAfterDismiss()

@@ -34,11 +34,11 @@ class ThreadExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptio
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Only acts on API 26 and 27; every other level ignores the exception here.
-        if (Build.VERSION.SDK_INT !in 26 .. 27) {
+        if (Build.VERSION.SDK_INT !in Build.VERSION_CODES.O .. Build.VERSION_CODES.O_MR1) {
             return
         }
         // Returns quietly when no pre-handler is installed.
-        val preHandler = (preHandler?.invoke(null) as? Thread.UncaughtExceptionHandler) ?: return
-        preHandler.uncaughtException(Thread.currentThread(), exception)
+        val handler = (preHandler?.invoke(null) as? Thread.UncaughtExceptionHandler) ?: return
+        handler.uncaughtException(Thread.currentThread(), exception)
     }
 }

@@ -1,5 +1,7 @@
 package utils;
 
+import android.text.format.DateUtils;
+
 import com.selbevel.plantnature.db.Reminder;
 import com.selbevel.plantnature.model.Day;
 
@@ -62,7 +64,7 @@ public final class ReminderTimeCalculator {
      * Time left until the alarm, e.g. "1d 02h 05m".
      */
     public static String getCountdownText(Reminder reminder) {
-        long minutes = (getAlarmCalendar(reminder).getTimeInMillis() - System.currentTimeMillis() + 59_999) / 60_000;
+        long minutes = (getAlarmCalendar(reminder).getTimeInMillis() - System.currentTimeMillis() + DateUtils.MINUTE_IN_MILLIS - 1) / DateUtils.MINUTE_IN_MILLIS;
         return String.format(Locale.getDefault(), "%dd %02dh %02dm", minutes / 1440, minutes / 60 % 24, minutes % 60);
     }
 }

@@ -64,7 +64,7 @@ class AdsTest {
 
     @Test
     fun menuIntersShowsOnTheClicksOfItsFrequencyAndRunsTheActionEachTime() {
-        AdMenuInters.show(activity)
+        AdMenuInters.preload(activity)
         idle()
         val actions = mutableListOf<Int>()
         val shownOn = mutableListOf<Int>()
@@ -85,7 +85,7 @@ class AdsTest {
 
     @Test
     fun menuActionsStillRunAfterAShownMenuInters() {
-        AdMenuInters.show(activity)
+        AdMenuInters.preload(activity)
         idle()
         val actions = mutableListOf<String>()
         AdMenuInters.showPrimaryInters { actions += "menu" }
@@ -118,14 +118,14 @@ class AdsTest {
     fun menuActionRunsAtOnceWhenDisabledSubscribedOrTheLoadFailed() {
         var runs = 0
         values["admost_menu_inters_enable"] = false
-        AdMenuInters.show(activity)
+        AdMenuInters.preload(activity)
         idle()
         AdMenuInters.showSecondaryInters { runs++ }
         assertEquals(1, runs)
 
         values["admost_menu_inters_enable"] = true
         values["admost_inters_zone_id"] = ""
-        AdMenuInters.show(activity)
+        AdMenuInters.preload(activity)
         idle()
         repeat(3) { AdMenuInters.showSecondaryInters { runs++ } }
         assertEquals(4, runs)
@@ -133,7 +133,7 @@ class AdsTest {
 
         // a subscriber's new screen doesn't run the last action again; a click runs it at once
         PremiumStatus.set(true)
-        AdMenuInters.show(activity)
+        AdMenuInters.preload(activity)
         AdMenuInters.showSecondaryInters { runs++ }
         assertEquals(5, runs)
     }

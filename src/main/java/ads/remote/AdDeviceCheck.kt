@@ -6,5 +6,5 @@ object AdDeviceCheck {
     /**
      * True on test devices, which use the test ids.
      */
-    fun check(context: Context?): Boolean = RemoteFlags.isTestDevice(context)
+    fun isTestDevice(context: Context?): Boolean = RemoteFlags.isTestDevice(context)
 }

@@ -5,14 +5,14 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object AdRevenueLogger {
-    fun logAdImpression( context: Context, valueMicros: Float) {
+    fun logAdImpression( context: Context, cpm: Float) {
         val bundle = Bundle()
 
-        // Divides by 1000, not one million, e.g. 2500 gives 2.5.
-        val value = valueMicros / 1000.0
+        // The CPM is the revenue of a thousand impressions, e.g. 2500 gives 2.5 for one.
+        val value = cpm / 1000.0
 
         // Zero or negative values log nothing.
-        if (valueMicros > 0) {
+        if (cpm > 0) {
             bundle.putString("currency", "USD")
             bundle.putDouble("value", value)
             FirebaseAnalytics.getInstance(context).logEvent("ad_impression", bundle)

@@ -39,11 +39,10 @@ class RemoteConfigManager : ValueProvider("firebase") {
             }
 
         developerMode = DebugFlags.isDebuggable(context)
-        val builder = FirebaseRemoteConfigSettings.Builder()
         // no fetch throttling while debugging
         val minimumFetchInterval = if (developerMode) 0L else 60 * 60L
         remoteConfig.setConfigSettingsAsync(
-            builder
+            FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(minimumFetchInterval)
                 .build()
         )
@@ -79,10 +78,10 @@ class RemoteConfigManager : ValueProvider("firebase") {
                 if (value != null)
                     return value
                 else {
-                    val remoteConfig = instance.remoteConfig.getValue(key)
+                    val configValue = instance.remoteConfig.getValue(key)
                     // A static source means no fetched or default value exists for the key, so the
                     // local map is read and a missing or non-Boolean entry gives false.
-                    if (remoteConfig.source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC)
+                    if (configValue.source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC)
                         instance.remoteConfig.getBoolean(key)
                     else
                         (instance.values?.get(key) as? Boolean) ?: false
@@ -105,11 +104,11 @@ class RemoteConfigManager : ValueProvider("firebase") {
                 if (instance.values.isNullOrEmpty() || !instance.values!!.containsKey(key))
                     instance.remoteConfig.getLong(key)
                 else {
-                    val value = instance.values?.get(key)
+                    val localValue = instance.values?.get(key)
                     // Int and Long defaults are both accepted; any other type yields 0.
-                    when (value) {
-                        is Long -> (instance.values?.get(key) as? Long) ?: 0
-                        is Int -> ((instance.values?.get(key) as? Int) ?: 0).toLong()
+                    when (localValue) {
+                        is Long -> localValue
+                        is Int -> localValue.toLong()
                         else -> 0
                     }
                 }
@@ -119,14 +118,14 @@ class RemoteConfigManager : ValueProvider("firebase") {
                 if (value != null)
                     return value
                 else {
-                    val remoteConfig = instance.remoteConfig.getValue(key)
-                    if (remoteConfig.source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC)
+                    val configValue = instance.remoteConfig.getValue(key)
+                    if (configValue.source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC)
                         instance.remoteConfig.getLong(key)
                     else {
-                        val value = instance.values?.get(key)
-                        when (value) {
-                            is Long -> (instance.values?.get(key) as? Long) ?: 0
-                            is Int -> ((instance.values?.get(key) as? Int) ?: 0).toLong()
+                        val localValue = instance.values?.get(key)
+                        when (localValue) {
+                            is Long -> localValue
+                            is Int -> localValue.toLong()
                             else -> 0
                         }
                     }
@@ -147,8 +146,8 @@ class RemoteConfigManager : ValueProvider("firebase") {
                 if (value != null)
                     return value
                 else {
-                    val remoteConfig = instance.remoteConfig.getValue(key)
-                    if (remoteConfig.source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC)
+                    val configValue = instance.remoteConfig.getValue(key)
+                    if (configValue.source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC)
                         instance.remoteConfig.getString(key)
                     else
                         (instance.values?.get(key) as? String) ?: ""

@@ -46,7 +46,7 @@ object AdmobConsentDialog : ConsentDialog {
     private fun buildRequestParams(activity: Activity): ConsentRequestParameters {
         // The debug geography and test device id only apply on a device registered for testing.
         val debugSettings = ConsentDebugSettings.Builder(activity)
-            .setDebugGeography(1)
+            .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
             .addTestDeviceHashedId("YOUR_TEST_DEVICE_HASHED_ID")
             .build()
 

@@ -38,7 +38,7 @@ class AdmostInters : BaseInters<AdmostInters, AdMostInterstitial>, AdMostAdListe
     }
 
     private fun getAppId(): String {
-        return if (AdDeviceCheck.check(activity)) {
+        return if (AdDeviceCheck.isTestDevice(activity)) {
             "YOUR_ADMOST_APP_ID"
         } else {
             // rcAppIdKey must be set before this runs or the non-null assertion throws; checked

@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements
         compositeDisposable = new CompositeDisposable();
 
         ScreenTracker.INSTANCE.attach(this);
-        AdMenuInters.INSTANCE.show(this);
+        AdMenuInters.INSTANCE.preload(this);
         RateManager.INSTANCE.setContext(this);
         NativeAdHelper.INSTANCE.showNativeAd(this, mainBinding.nativeContainer);
         mainBinding.setShowNative(true);

@@ -88,8 +88,8 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
     }
 
     @Override
-    public void onImageCropped(Uri originalUri) {
-        binding.alarmPhoto.setImageURI(originalUri);
+    public void onImageCropped(Uri croppedUri) {
+        binding.alarmPhoto.setImageURI(croppedUri);
     }
 
     @Override
