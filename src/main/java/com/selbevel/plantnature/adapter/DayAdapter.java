@@ -33,12 +33,12 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
     private final DayListener listener;
 
     private final List<Day> dayList;
-    private HashSet<Day> checkedDayList;
+    private HashSet<Day> checkedDays;
 
     public DayAdapter(Context context, DayListener listener) {
         this.context = context;
         this.listener = listener;
-        this.checkedDayList = new HashSet<>();
+        this.checkedDays = new HashSet<>();
         dayList = new ArrayList<>(Arrays.asList(Day.values()));
     }
 
@@ -58,7 +58,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 
         // A copy is kept, so later changes to the caller's list do not reach the adapter;
         // duplicates collapse into one entry.
-        checkedDayList = new HashSet<>(list);
+        checkedDays = new HashSet<>(list);
         notifyDataSetChanged();
     }
 
@@ -69,7 +69,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
         holder.item.setText(context.getString(day.getText()));
 
         // Both styles are applied here, so a rebound view shows the day's own state.
-        boolean checked = checkedDayList.contains(day);
+        boolean checked = checkedDays.contains(day);
         holder.item.setChecked(checked);
         holder.item.setTextColor(context.getResources().getColor(checked ? R.color.plt_theme_green : R.color.plt_text_unchecked));
         holder.item.setTypeface(ResourcesCompat.getFont(context, checked ? R.font.poppins_medium : R.font.poppins_regular));
@@ -77,25 +77,25 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
         holder.item.setOnClickListener(v -> {
             if (holder.item.isChecked()) {
                 // At least one day has to stay selected
-                if (checkedDayList.size() == 1) {
+                if (checkedDays.size() == 1) {
                     Toast.makeText(context, context.getString(R.string.keep_one_day), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                checkedDayList.remove(day);
+                checkedDays.remove(day);
                 holder.item.setChecked(false);
                 holder.item.setTextColor(context.getResources().getColor(R.color.plt_text_unchecked));
                 holder.item.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_regular));
             }
             else {
                 holder.item.setChecked(true);
-                checkedDayList.add(day);
+                checkedDays.add(day);
                 holder.item.setTextColor(context.getResources().getColor(R.color.plt_theme_green));
                 holder.item.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
             }
 
             // The listener gets a fresh copy of the set on every change, in week order.
-            listener.onSelectedRepeatDays(new ArrayList<>(EnumSet.copyOf(checkedDayList)));
+            listener.onSelectedRepeatDays(new ArrayList<>(EnumSet.copyOf(checkedDays)));
         });
     }
 

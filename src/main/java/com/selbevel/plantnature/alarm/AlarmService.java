@@ -20,6 +20,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.selbevel.plantnature.R;
 import com.selbevel.plantnature.core.MainActivity;
+import com.selbevel.plantnature.core.MyApplication;
 import com.selbevel.plantnature.db.ReminderService;
 
 import java.io.IOException;
@@ -54,7 +55,7 @@ public class AlarmService extends Service {
         // The id defaults to -1 when the extra is missing, and that value is still passed to the
         // listener.
         long id = intent.getLongExtra("reminder_id", -1);
-        String name = intent.getStringExtra("reminder_plant_name");
+        String plantName = intent.getStringExtra("reminder_plant_name");
         String alarmName = intent.getStringExtra("reminder_alarm_name");
         String imageUri = intent.getStringExtra("reminder_image_uri");
 
@@ -76,28 +77,27 @@ public class AlarmService extends Service {
                 // without a large icon.
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.parse(imageUri));
             } catch (IOException e) {
-                Log.e("AlarmService", "onReceive: ", e);
+                Log.e("AlarmService", "onStartCommand: ", e);
             }
         }
         else {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.plt_reminder_default);
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "1")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, MyApplication.CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setLargeIcon(bitmap)
                 .setContentTitle(alarmName)
-                .setContentText(name)
+                .setContentText(plantName)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setOngoing(true)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);
 
-        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
         // Notification id 1 is fixed, so a new alarm replaces the notification of the one before
         // it.
         Notification notification = builder.build();
-        notificationManagerCompat.notify(1, notification);
+        NotificationManagerCompat.from(this).notify(1, notification);
         // Below Android 12 AlarmReceiver starts this service with startForegroundService, which
         // obliges it to go foreground; the notification then stays when the service stops.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {

@@ -26,7 +26,7 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Calling equals on the action means an intent with no action throws here.
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             AlarmScheduler alarmScheduler = new AlarmScheduler(context);
             // The broadcast stays open until the query has ended, so the process lives that long.
             PendingResult pendingResult = goAsync();

@@ -154,9 +154,7 @@ public class MainActivity extends AppCompatActivity implements
      */
     private void askForExit(Runnable onExit, Runnable onShow, Runnable onCancel) {
 
-        LayoutInflater factory = LayoutInflater.from(this);
-
-        View dialogView = factory.inflate(R.layout.plt_dialog_exit, null, false);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.plt_dialog_exit, null, false);
 
         ImageView ivClose = dialogView.findViewById(R.id.btn_exit_dialog);
         FrameLayout flStay = dialogView.findViewById(R.id.btn_cancel);
@@ -434,11 +432,11 @@ public class MainActivity extends AppCompatActivity implements
     private final ServiceConnection connection = new ServiceConnection() {
 
         public void onServiceConnected(ComponentName className, IBinder service) {
-            AlarmService AlarmService = ((AlarmService.LocalBinder) service).getService();
-            AlarmService.setListener(MainActivity.this);
+            AlarmService alarmService = ((AlarmService.LocalBinder) service).getService();
+            alarmService.setListener(MainActivity.this);
         }
 
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
         }
     };
 

@@ -19,10 +19,10 @@ class SubscriptionActivity : AppCompatActivity(), NavController.OnDestinationCha
 
     private lateinit var binding: ActivitySubscriptionBinding
     /**
-     * -1 means no destination reported yet, so Back falls through to popBackStack until the
-     * listener fires.
+     * No destination is reported yet, so Back falls through to popBackStack until the listener
+     * fires.
      */
-    private var fragmentDestination: Int = -1
+    private var fragmentDestination: Int = MainActivity.NO_DESTINATION
     private val firebaseAnalytics: FirebaseAnalytics? by lazy {
         FirebaseAnalytics.getInstance(this)
     }

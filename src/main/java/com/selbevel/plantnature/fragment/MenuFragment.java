@@ -63,9 +63,9 @@ public class MenuFragment extends Fragment implements MenuItemListener {
     public void onItemMenuClicked(@NonNull ItemMenu itemMenu) {
         mainActivity.firebaseEvent(itemMenu.event);
 
-        // A destination of -1 marks an entry with nowhere to navigate; of those only SHARE does
+        // NO_DESTINATION marks an entry with nowhere to navigate; of those only SHARE does
         // anything, the rest are ignored.
-        if (itemMenu.destination != -1) {
+        if (itemMenu.destination != MainActivity.NO_DESTINATION) {
             Bundle bundle = new Bundle();
             // The entry's enum name goes under "identifier" and is also stored as this fragment's
             // own arguments.

@@ -2,6 +2,7 @@ package com.selbevel.plantnature.model
 
 import androidx.annotation.Keep
 import com.selbevel.plantnature.R
+import com.selbevel.plantnature.core.MainActivity
 
 /**
  * Kept whole by code shrinking, so entries and fields survive minification.
@@ -25,8 +26,8 @@ enum class ItemMenu(
     REMINDER(R.string.reminder, R.drawable.ic_tab_reminder, R.id.tab_reminder, "home_menu_clicked_reminder"),
     HISTORY(R.string.history, R.drawable.ic_tab_history, R.id.tab_history, "home_menu_clicked_history"),
     /**
-     * -1 means there is no tab to open for this entry.
+     * There is no tab to open for this entry.
      */
-    SHARE(R.string.share, R.drawable.ic_drawer_share, -1, "home_menu_clicked_share"),
+    SHARE(R.string.share, R.drawable.ic_drawer_share, MainActivity.NO_DESTINATION, "home_menu_clicked_share"),
     SETTINGS(R.string.settings, R.drawable.ic_taskbar_setting, R.id.tab_setting, "home_menu_clicked_settings")
 }

@@ -34,7 +34,7 @@ public class SetTimeFragment extends Fragment implements DayListener, NumberPick
     private static final String TAG = "SetTimeFragment";
     private PltFragmentSetTimeBinding binding;
     private TimeSelectionListener listener;
-    private final Runnable onViewCreated;
+    private final Runnable afterViewCreated;
     private DayAdapter adapter;
     /**
      * Starts at 1 but is replaced by the current clock time in onViewCreated.
@@ -43,9 +43,9 @@ public class SetTimeFragment extends Fragment implements DayListener, NumberPick
     int minute = 1;
     private List<Day> dayList = new ArrayList<>();
 
-    public SetTimeFragment(TimeSelectionListener listener, Runnable onViewCreated) {
+    public SetTimeFragment(TimeSelectionListener listener, Runnable afterViewCreated) {
         this.listener = listener;
-        this.onViewCreated = onViewCreated;
+        this.afterViewCreated = afterViewCreated;
     }
 
     /**
@@ -114,7 +114,7 @@ public class SetTimeFragment extends Fragment implements DayListener, NumberPick
         listener.onTimeSelected(hour, minute, dayList);
         // Runs last so the caller can apply an existing reminder once the binding and adapter
         // exist.
-        onViewCreated.run();
+        afterViewCreated.run();
     }
 
     /**

@@ -55,9 +55,9 @@ public class HomeFragmentDirections {
         // Enums are Serializable, so an ItemMenu set here is stored with putSerializable unless
         // ItemMenu is Parcelable.
         if (Parcelable.class.isAssignableFrom(ItemMenu.class) || identifier == null) {
-          __result.putParcelable("identifier", (Parcelable) Parcelable.class.cast(identifier));
+          __result.putParcelable("identifier", Parcelable.class.cast(identifier));
         } else if (Serializable.class.isAssignableFrom(ItemMenu.class)) {
-          __result.putSerializable("identifier", (Serializable) Serializable.class.cast(identifier));
+          __result.putSerializable("identifier", Serializable.class.cast(identifier));
         } else {
           throw new UnsupportedOperationException(ItemMenu.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -63,7 +63,6 @@ import org.tensorflow.lite.support.image.ops.Rot90Op;
 
 import org.tensorflow.lite.support.tensorbuffer.TensorBuffer;
 
-import org.tensorflow.lite.support.common.Processor;
 import org.tensorflow.lite.support.common.TensorProcessor;
 
 import org.tensorflow.lite.support.common.ops.NormalizeOp;
@@ -103,8 +102,8 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
 
     TensorBuffer modelOutput;
 
-    private LoadingDialog PROGRESS_DIALOG;
-    private LoadingDialog DOWNLOAD_DIALOG;
+    private LoadingDialog progressDialog;
+    private LoadingDialog downloadDialog;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -113,24 +112,24 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
     public class PermissionHandler{
         public void takePhoto(){
             PermissionHelper.INSTANCE.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    (Boolean bool) -> onTakePhotoPermission(bool));
+                    (Boolean granted) -> onTakePhotoPermission(granted));
         }
 
         public void pickImage(){
             PermissionHelper.INSTANCE.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    (Boolean bool) -> onPickImagePermission(bool));
+                    (Boolean granted) -> onPickImagePermission(granted));
         }
 
         /**
          * The permission result is ignored, and the camera opens whether or not permission was
          * granted.
          */
-        private Unit onTakePhotoPermission(Boolean bool) {
+        private Unit onTakePhotoPermission(Boolean granted) {
             imageResourceService.openCamera();
             return null;
         }
 
-        private Unit onPickImagePermission(Boolean bool) {
+        private Unit onPickImagePermission(Boolean granted) {
             imageResourceService.openGallery();
             return null;
         }
@@ -145,8 +144,8 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
         super.onCreate(savedInstanceState);
         mainActivity = (MainActivity) requireActivity();
         context = requireContext();
-        PROGRESS_DIALOG = new LoadingDialog(context, R.style.DialogStyle);
-        DOWNLOAD_DIALOG = new LoadingDialog(context, R.style.DialogStyleDownload);
+        progressDialog = new LoadingDialog(context, R.style.DialogStyle);
+        downloadDialog = new LoadingDialog(context, R.style.DialogStyleDownload);
         imageResourceService = new ImageResourceService(this, this);
         historyService = new HistoryService(requireActivity().getApplication());
         imageResourceService.register();
@@ -172,14 +171,14 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
         }
     }
 
-    private void setPageView(@NonNull ItemMenu survayId) {
-        if (survayId.equals(ItemMenu.INSECT)) {
+    private void setPageView(@NonNull ItemMenu itemMenu) {
+        if (itemMenu.equals(ItemMenu.INSECT)) {
             binding.fragmentTitle.setText(getString(R.string.insect_fragment_title));
             mainActivity.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_insect));
-        } else if (survayId.equals(ItemMenu.MUSHROOM)) {
+        } else if (itemMenu.equals(ItemMenu.MUSHROOM)) {
             binding.fragmentTitle.setText(getString(R.string.mushroom_fragment_title));
             mainActivity.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_mushroom));
-        } else if (survayId.equals(ItemMenu.HEALTH)) {
+        } else if (itemMenu.equals(ItemMenu.HEALTH)) {
             binding.fragmentTitle.setText(getString(R.string.health_fragment_title));
         }
     }
@@ -248,15 +247,15 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
 
     private void downloadTFLiteModel(String modelName, Bitmap bitmap, DataType dataType) {
         mainActivity.showNative(false);
-        DOWNLOAD_DIALOG.show();
+        downloadDialog.show();
 
         CustomModelDownloadConditions conditions = new CustomModelDownloadConditions.Builder().build();
         // LOCAL_MODEL_UPDATE_IN_BACKGROUND returns a cached model at once if one exists and
         // refreshes it in the background. The first run has to wait for the download.
         Task<CustomModel> task = FirebaseModelDownloader.getInstance().getModel(modelName, DownloadType.LOCAL_MODEL_UPDATE_IN_BACKGROUND, conditions);
         task.addOnSuccessListener((model) -> {
-            DOWNLOAD_DIALOG.dismiss();
-            PROGRESS_DIALOG.show();
+            downloadDialog.dismiss();
+            progressDialog.show();
 
             modelFile = model.getFile();
             // A new Interpreter is built for every image and replaces the previous one, which is
@@ -268,7 +267,7 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
 
             mainActivity.firebaseEvent("download_successful_" + modelName);
         }).addOnFailureListener(requireActivity(), (error) -> {
-            DOWNLOAD_DIALOG.dismiss();
+            downloadDialog.dismiss();
             mainActivity.showNative(true);
             mainActivity.firebaseEvent("download_failed_" + modelName);
             mainActivity.showSnackBarMessage(error.getLocalizedMessage());
@@ -277,7 +276,7 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
         // This is checked right after the task starts, so it only sees a task that was already
         // cancelled. No cancellation that happens later reaches this branch.
         if (task.isCanceled()) {
-            PROGRESS_DIALOG.dismiss();
+            progressDialog.dismiss();
             mainActivity.showSnackBarMessage(getString(R.string.mdlf_download));
         }
     }
@@ -298,7 +297,7 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
 
     private void makePredict(Bitmap bitmap, DataType dataType) {
         if (null == bitmap) {
-            PROGRESS_DIALOG.dismiss();
+            progressDialog.dismiss();
             mainActivity.showNative(true);
             return;
         }
@@ -319,12 +318,12 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
 
         // Dividing by 255 maps UINT8 scores from 0 to 255 into 0 to 1. For example, a raw score of
         // 51 becomes 0.2. FLOAT32 scores are already in 0 to 1.
-        Processor postprocessNormalizeOp = new TensorProcessor.Builder().add(new NormalizeOp(0.0f, dataType == DataType.UINT8 ? 255.0f : 1.0f)).build();
+        TensorProcessor postprocessNormalizeOp = new TensorProcessor.Builder().add(new NormalizeOp(0.0f, dataType == DataType.UINT8 ? 255.0f : 1.0f)).build();
         plantInfoList = new ArrayList<>();
         if (labelListFromFile != null) {
             // TensorLabel requires the label count to equal the output's class dimension, so a
             // mismatched label file fails here.
-            TensorLabel labels = new TensorLabel(labelListFromFile, (TensorBuffer) postprocessNormalizeOp.process(modelOutput));
+            TensorLabel labels = new TensorLabel(labelListFromFile, postprocessNormalizeOp.process(modelOutput));
             Map<String, Float> floatMap = labels.getMapWithFloatValue();
 
             Set<String> keys = floatMap.keySet();
@@ -337,23 +336,21 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
                 }
                 // keep only labels with a non-negligible score
                 if (value >= 0.00001) {
-                    float probability = value;
-                    PlantInfo plantInfo = new PlantInfo(key, key, probability);
-                    plantInfoList.add(plantInfo);
+                    plantInfoList.add(new PlantInfo(key, key, value));
                 }
             }
         }
         // Navigation runs 2 s later on the main thread. It uses binding, so it is dropped with the
         // view (onDestroyView).
         handler.postDelayed(() -> {
-            PROGRESS_DIALOG.dismiss();
+            progressDialog.dismiss();
             mainActivity.showNative(true);
             Navigation.findNavController(binding.getRoot())
-                    .navigate(R.id.action_plantIdentifierSourceFragment_to_resultFragment, setBundle(plantInfoList, bitmap, itemMenu));
+                    .navigate(R.id.action_plantIdentifierSourceFragment_to_resultFragment, buildResultBundle(plantInfoList, bitmap, itemMenu));
         }, 2000);
     }
 
-    private Bundle setBundle(List<PlantInfo> list, Bitmap bitmap, ItemMenu itemMenu) {
+    private Bundle buildResultBundle(List<PlantInfo> list, Bitmap bitmap, ItemMenu itemMenu) {
         Bundle bundle = null;
         // An empty result list yields a null Bundle, so the result screen is opened with no
         // arguments.
@@ -374,10 +371,10 @@ public class PlantIdentifierSourceFragment extends Fragment implements ImageList
         for (int i = 0; i < list.size(); i++) {
             // Categories with a score of exactly zero or below are left out.
             if (list.get(i).getScore() > 0.0f) {
-                String probability = list.get(i).getLabel();
+                String label = list.get(i).getLabel();
                 String plantName = list.get(i).getDisplayName();
-                float probabilityFloat = list.get(i).getScore();
-                PlantInfo plantInfo = new PlantInfo(probability, plantName, probabilityFloat);
+                float probability = list.get(i).getScore();
+                PlantInfo plantInfo = new PlantInfo(label, plantName, probability);
                 plantInfoList.add(plantInfo);
             }
         }

@@ -62,7 +62,7 @@ public class PlantIdentifierSourceFragmentArgs implements NavArgs {
     public static PlantIdentifierSourceFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
         PlantIdentifierSourceFragmentArgs __result = new PlantIdentifierSourceFragmentArgs();
         if (savedStateHandle.contains("identifier")) {
-            ItemMenu identifier = (ItemMenu) savedStateHandle.get("identifier");
+            ItemMenu identifier = savedStateHandle.get("identifier");
             if (identifier == null) {
                 throw new IllegalArgumentException("Argument \"identifier\" is marked as non-null but was passed a null value.");
             } else {
@@ -90,9 +90,9 @@ public class PlantIdentifierSourceFragmentArgs implements NavArgs {
             // never fails. It is checked before Serializable, so a type that is both gets stored
             // as a Parcelable.
             if (Parcelable.class.isAssignableFrom(ItemMenu.class) || identifier == null) {
-                __result.putParcelable("identifier", (Parcelable) Parcelable.class.cast(identifier));
+                __result.putParcelable("identifier", Parcelable.class.cast(identifier));
             } else if (Serializable.class.isAssignableFrom(ItemMenu.class)) {
-                __result.putSerializable("identifier", (Serializable) Serializable.class.cast(identifier));
+                __result.putSerializable("identifier", Serializable.class.cast(identifier));
             } else {
                 throw new UnsupportedOperationException(ItemMenu.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -109,9 +109,9 @@ public class PlantIdentifierSourceFragmentArgs implements NavArgs {
         if (arguments.containsKey("identifier")) {
             ItemMenu identifier = (ItemMenu) arguments.get("identifier");
             if (Parcelable.class.isAssignableFrom(ItemMenu.class) || identifier == null) {
-                __result.set("identifier", (Parcelable) Parcelable.class.cast(identifier));
+                __result.set("identifier", Parcelable.class.cast(identifier));
             } else if (Serializable.class.isAssignableFrom(ItemMenu.class)) {
-                __result.set("identifier", (Serializable) Serializable.class.cast(identifier));
+                __result.set("identifier", Serializable.class.cast(identifier));
             } else {
                 throw new UnsupportedOperationException(ItemMenu.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -62,7 +62,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
     private List<Day> repeatDayList;
     private CompositeDisposable compositeDisposable;
     private ReminderService reminderService;
-    private AlarmScheduler alarmManager;
+    private AlarmScheduler alarmScheduler;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
         mainActivity = (MainActivity) requireActivity();
         handler = new CreateReminderHandler();
         reminder = new Reminder();
-        alarmManager = new AlarmScheduler(requireContext());
+        alarmScheduler = new AlarmScheduler(requireContext());
         // The callback passes the edited reminder to the time picker, so an edit opens with its
         // stored time and days rather than blank ones.
         setTimeFragment = new SetTimeFragment(this, () -> {
@@ -137,7 +137,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
                 InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
-            togglePickImageContainer();
+            toggleTimePicker();
         });
 
         if (existingReminder != null) {
@@ -162,7 +162,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
      * SET_TIME tag in this form's own fragment manager (so it closes with the form), and the
      * arrow drawable is flipped to match.
      */
-    private void togglePickImageContainer() {
+    private void toggleTimePicker() {
         Fragment setTimeInstance = getChildFragmentManager()
                 .findFragmentByTag(SET_TIME);
         FragmentTransaction fragmentTransaction = getChildFragmentManager()
@@ -182,9 +182,9 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
     }
 
     private void syncDateRightDrawable(boolean up) {
-        Drawable upDrawable = AppCompatResources.getDrawable(requireActivity(),
+        Drawable arrowDrawable = AppCompatResources.getDrawable(requireActivity(),
                 up ? R.drawable.plt_arrow_up : R.drawable.plt_arrow_down);
-        binding.etDate.setCompoundDrawablesWithIntrinsicBounds(null, null, upDrawable, null);
+        binding.etDate.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null);
     }
 
     private void createReminder(Reminder reminder) {
@@ -193,7 +193,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
         Disposable disposable = reminderService.insert(reminder)
                 .doOnSuccess(insertedId -> {
                     reminder.setId(insertedId);
-                    alarmManager.schedule(reminder);
+                    alarmScheduler.schedule(reminder);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -218,7 +218,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
                     // Runs only after the update completes. onSaveClicked has already cancelled
                     // the old alarm, so a failed update leaves the reminder with no scheduled
                     // alarm.
-                    alarmManager.schedule(reminder);
+                    alarmScheduler.schedule(reminder);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -270,7 +270,7 @@ public class CreateReminderFragment extends Fragment implements TimeSelectionLis
                     reminder = existingReminder;
                     // The old alarm is cancelled before the time fields change, while the reminder
                     // still holds its previous schedule.
-                    alarmManager.cancel(reminder);
+                    alarmScheduler.cancel(reminder);
                 }
                 reminder.setPlantName(plantName);
                 reminder.setAlarmName(reminderName);

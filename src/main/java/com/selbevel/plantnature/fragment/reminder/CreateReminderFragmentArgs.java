@@ -108,9 +108,9 @@ public class CreateReminderFragmentArgs implements NavArgs {
       // A null reminder takes the Parcelable branch, because casting null always succeeds; it is
       // written as a null parcelable.
       if (Parcelable.class.isAssignableFrom(Reminder.class) || reminder == null) {
-        __result.putParcelable("reminder", (Parcelable) Parcelable.class.cast(reminder));
+        __result.putParcelable("reminder", Parcelable.class.cast(reminder));
       } else if (Serializable.class.isAssignableFrom(Reminder.class)) {
-        __result.putSerializable("reminder", (Serializable) Serializable.class.cast(reminder));
+        __result.putSerializable("reminder", Serializable.class.cast(reminder));
       } else {
         throw new UnsupportedOperationException(Reminder.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -128,9 +128,9 @@ public class CreateReminderFragmentArgs implements NavArgs {
     if (arguments.containsKey("reminder")) {
       Reminder reminder = (Reminder) arguments.get("reminder");
       if (Parcelable.class.isAssignableFrom(Reminder.class) || reminder == null) {
-        __result.set("reminder", (Parcelable) Parcelable.class.cast(reminder));
+        __result.set("reminder", Parcelable.class.cast(reminder));
       } else if (Serializable.class.isAssignableFrom(Reminder.class)) {
-        __result.set("reminder", (Serializable) Serializable.class.cast(reminder));
+        __result.set("reminder", Serializable.class.cast(reminder));
       } else {
         throw new UnsupportedOperationException(Reminder.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -47,7 +47,7 @@ public class ReminderFragment extends Fragment implements ReminderListener {
     private CompositeDisposable compositeDisposable;
     private ReminderService reminderService;
     private Context context;
-    private AlarmScheduler alarmManager;
+    private AlarmScheduler alarmScheduler;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class ReminderFragment extends Fragment implements ReminderListener {
         mainActivity = (MainActivity) requireActivity();
         context = requireContext();
         reminderService = new ReminderService(requireActivity().getApplication());
-        alarmManager = new AlarmScheduler(requireActivity());
+        alarmScheduler = new AlarmScheduler(requireActivity());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ReminderFragment extends Fragment implements ReminderListener {
         // The alarm is cancelled only after the row is deleted. If the delete fails, the alarm
         // stays scheduled and the error is only logged.
         Disposable disposable = reminderService.deleteById(reminder.getId())
-                .doOnComplete(() -> alarmManager.cancel(reminder))
+                .doOnComplete(() -> alarmScheduler.cancel(reminder))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

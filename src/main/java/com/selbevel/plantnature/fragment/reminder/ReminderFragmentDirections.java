@@ -47,9 +47,9 @@ public class ReminderFragmentDirections {
         // As in CreateReminderFragmentArgs.toBundle, a null reminder is written as a null
         // parcelable, and an unset key still writes a null under "reminder".
         if (Parcelable.class.isAssignableFrom(Reminder.class) || reminder == null) {
-          __result.putParcelable("reminder", (Parcelable) Parcelable.class.cast(reminder));
+          __result.putParcelable("reminder", Parcelable.class.cast(reminder));
         } else if (Serializable.class.isAssignableFrom(Reminder.class)) {
-          __result.putSerializable("reminder", (Serializable) Serializable.class.cast(reminder));
+          __result.putSerializable("reminder", Serializable.class.cast(reminder));
         } else {
           throw new UnsupportedOperationException(Reminder.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -1,6 +1,5 @@
 package com.selbevel.plantnature.fragment.result;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +46,7 @@ public class ResultFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The identifier sends no arguments when nothing scored.
         Bundle arguments = getArguments() == null ? new Bundle() : getArguments();
-        binding.image.setImageBitmap((Bitmap) arguments.getParcelable("bitmap"));
+        binding.image.setImageBitmap(arguments.getParcelable("bitmap"));
         ItemMenu type = (ItemMenu) arguments.getSerializable("type");
         if (type != null) binding.resultTitle.setText(type.text);
 

@@ -28,14 +28,14 @@ object OfferFormatter {
 
     fun findPreferredIndex(offerList: List<Package>): Int {
         // Stays -1 when the list is empty.
-        var preferPackageType = -1
+        var preferredIndex = -1
         offerList.forEach {
             when (it.packageType) {
                 PackageType.LIFETIME -> return offerList.indexOf(it)
-                else -> preferPackageType = offerList.indexOf(findCheapestOffer(offerList))
+                else -> preferredIndex = offerList.indexOf(findCheapestOffer(offerList))
             }
         }
-        return preferPackageType
+        return preferredIndex
     }
 
     fun getTitleResId(offer: Package): Int {
