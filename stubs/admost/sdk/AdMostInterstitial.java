@@ -62,10 +62,10 @@ public class AdMostInterstitial {
         TextView label = new TextView(activity);
         label.setText(tag == null ? "Ad" : "Ad · " + tag);
         label.setTextColor(Color.WHITE);
-        content.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        content.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         Button close = new Button(activity);
         close.setText("Close");
-        content.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        content.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(content);
         close.setOnClickListener(v -> dialog.dismiss());

@@ -54,7 +54,7 @@ public class Interpreter {
             float score = 0;
             for (int j = 0; j < 4; j++) score += weights[(4 * k + j) % weights.length] / 127f * features[j];
             score = Math.max(0f, Math.min(1f, score));
-            if (outputType == DataType.FLOAT32) out.putFloat(k * 4, score);
+            if (outputType == DataType.FLOAT32) out.putFloat(k * Float.BYTES, score);
             else out.put(k, (byte) Math.round(score * 255));
         }
     }

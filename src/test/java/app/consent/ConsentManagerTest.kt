@@ -3,7 +3,6 @@ package app.consent
 import ads.provider.ValueProvider
 import ads.remote.RemoteConfigManager
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.DialogInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +37,7 @@ class ConsentManagerTest {
             override fun getString(key: String): String? = null
         })
         ConsentManager.showConsentIfNeeded(activity) { dismissed++ }
-        val form = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val form = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(form.isShowing)
         assertEquals(0, dismissed)
 

@@ -150,11 +150,11 @@ public class InsightRateStarWidgetBindingImpl extends InsightRateStarWidgetBindi
       mDirtyFlags = 0;
     }
     java.lang.Integer rate = mRate;
-    boolean rate2 = false;
-    boolean rateInt5 = false;
-    boolean rateInt4 = false;
-    boolean rate3 = false;
-    boolean rate1 = false;
+    boolean star2Checked = false;
+    boolean star5Checked = false;
+    boolean star4Checked = false;
+    boolean star3Checked = false;
+    boolean star1Checked = false;
     int starCount = 0;
 
     // 0x6 covers a rate change (0x2) and a full invalidate (0x4); a popup change alone (0x1) skips
@@ -168,19 +168,19 @@ public class InsightRateStarWidgetBindingImpl extends InsightRateStarWidgetBindi
         }
 
         // star n is checked once the rate reaches n
-        rate1 = (starCount) > (0);
-        rate2 = (starCount) > (1);
-        rate3 = (starCount) > (2);
-        rateInt4 = (starCount) > (3);
-        rateInt5 = (starCount) > (4);
+        star1Checked = (starCount) > (0);
+        star2Checked = (starCount) > (1);
+        star3Checked = (starCount) > (2);
+        star4Checked = (starCount) > (3);
+        star5Checked = (starCount) > (4);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.star1, rate1);
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.star2, rate2);
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.star3, rate3);
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.star4, rateInt4);
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.star5, rateInt5);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.star1, star1Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.star2, star2Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.star3, star3Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.star4, star4Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.star5, star5Checked);
     }
     // Listeners are set once, on the full invalidate only, since the callbacks never change.
     if ((dirtyFlags & 0x4L) != 0) {

@@ -3,6 +3,7 @@ package com.jalvibex.easyad.tutorial
 import ads.provider.ValueProvider
 import ads.remote.RemoteConfigManager
 import android.app.Application
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.Color
@@ -64,7 +65,7 @@ class TutorialFlowTest {
             TutorialFlow.checkTutorial(activity) { seen += it }
         }
         assertEquals(listOf(true, true, false, false), seen)
-        activity.getSharedPreferences("easyad_tutorial", 0).edit().clear().commit()
+        activity.getSharedPreferences("easyad_tutorial", Context.MODE_PRIVATE).edit().clear().commit()
         values["tutorial_frequency"] = "tutorial_once"
         TutorialFlow.checkTutorial(activity) { seen += it }
         TutorialFlow.checkTutorial(activity) { seen += it }

@@ -34,7 +34,7 @@ import utils.ReminderTimeCalculator;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = Application.class)
 public class AlarmServiceTest {
-    /** J13: the alarm fires, AlarmService posts the notification, sets the next alarm and stores the next time, also without MainActivity. */
+    /** The alarm fires, AlarmService posts the notification, sets the next alarm and stores the next time, also without MainActivity. */
     @Test
     public void firedAlarmPostsTheNotificationAndMovesTheNextTime() throws Exception {
         new ConfigCache.Builder(DefaultConfig.INSTANCE.getDefaults()).build();

@@ -54,7 +54,7 @@ public class MainActivityTest {
         idle();
     }
 
-    /** J5: the app bar and native slot follow the destination; menu toggle; Back; exit dialog. */
+    /** The app bar and native slot follow the destination; menu toggle; Back; exit dialog. */
     @Test
     public void mainScreenNavigation() {
         View appBar = activity.findViewById(R.id.appBar);
@@ -105,7 +105,7 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J6: the menu lists every entry but the reminders; SETTINGS navigates at once; SHARE opens a chooser. */
+    /** The menu lists every entry but the reminders; SETTINGS navigates at once; SHARE opens a chooser. */
     @Test
     public void menuTaps() {
         navigationButton().performClick();
@@ -125,7 +125,7 @@ public class MainActivityTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getPackageName()));
     }
 
-    /** J7: an identifier tile opens the identifier screen with that identifier's title. */
+    /** An identifier tile opens the identifier screen with that identifier's title. */
     @Test
     public void homeTileOpensItsIdentifier() {
         activity.findViewById(R.id.tileMushroom).performClick();
@@ -135,7 +135,7 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.mushroom_fragment_title), title.getText().toString());
     }
 
-    /** J16: settings reach the consent options and form, the limit-ads choice and the rate popup. */
+    /** Settings reach the consent options and form, the limit-ads choice and the rate popup. */
     @Test
     public void settingsActions() {
         activity.navController.navigate(R.id.tab_setting);

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J2: the splash from the launcher, with the remote values fetched from the stand-in's file. */
+/** The splash from the launcher, with the remote values fetched from the stand-in's file. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J3: the tutorial as the splash opens it, with the remote values the splash fetched. */
+/** The tutorial as the splash opens it, with the remote values the splash fetched. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TutorialActivityTest {

@@ -72,7 +72,7 @@ public class ReminderScreensTest {
         activity = controller.get();
     }
 
-    /** J11: rows with the countdown on the first only; edit opens the filled form; delete drops the row and its alarm. */
+    /** Rows with the countdown on the first only; edit opens the filled form; delete drops the row and its alarm. */
     @Test
     public void reminderListRows() throws Exception {
         long fern = store("Fern", 7, Day.MONDAY);
@@ -106,7 +106,7 @@ public class ReminderScreensTest {
         assertEquals(first.equals("Fern") ? rose : fern, alarms.getNextScheduledAlarm().getTriggerAtMs());
     }
 
-    /** J12: save needs all three fields; the last day stays; save inserts and sets the alarm; edit updates and moves it. */
+    /** Save needs all three fields; the last day stays; save inserts and sets the alarm; edit updates and moves it. */
     @Test
     public void createAndEditReminder() throws Exception {
         activity.navController.navigate(R.id.tab_reminder);
