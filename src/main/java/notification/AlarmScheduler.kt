@@ -45,8 +45,8 @@ class AlarmScheduler(private val context: Context) {
         if (RemoteConfigManager.getBoolean(alarm.enableKey)) setAlarm(alarm.copy(time = nextTime(alarm)))
     }
 
-    /** Whether the next notification's enable key is on. */
-    fun isEnabled(): Boolean = nextAlarm()?.let { RemoteConfigManager.getBoolean(it.enableKey) } ?: false
+    /** Whether a stored notification is enabled: only enabled ones are listed. */
+    fun isEnabled(): Boolean = nextAlarm() != null
 
     /** The enabled stored notification that is due first, or null when none is. */
     fun nextAlarm(): Alarm? = alarms().minByOrNull { it.time }
