@@ -19,7 +19,7 @@ class SubscriptionActivity : AppCompatActivity(), NavController.OnDestinationCha
 
     private lateinit var binding: ActivitySubscriptionBinding
     /**
-     * No destination is reported yet, so Back falls through to popBackStack until the listener
+     * No destination is reported yet, so Back falls through to navigateUp until the listener
      * fires.
      */
     private var fragmentDestination: Int = MainActivity.NO_DESTINATION
